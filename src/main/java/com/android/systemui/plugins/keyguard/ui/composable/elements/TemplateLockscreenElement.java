@@ -1,0 +1,20 @@
+/*
+ * Declares a lockscreen element built from an element template, whose key defaults to the
+ * template's registration key, so implementers supply the template and composable body.
+ */
+package com.android.systemui.plugins.keyguard.ui.composable.elements;
+
+import androidx.compose.runtime.Composer;
+
+import com.android.compose.animation.scene.Key;
+
+public interface TemplateLockscreenElement extends BaseLockscreenElement {
+    public ElementTemplate getTemplate();
+    public void LockscreenElement(LockscreenScope expLockscreenScope, Object obj, Composer expComposer, int i);
+
+    @Override
+    default Key getKey(){
+        return getTemplate().getRegistrationKey$SystemUIPluginLib__android_common();
+    }
+
+}

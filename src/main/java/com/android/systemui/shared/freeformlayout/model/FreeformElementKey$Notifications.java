@@ -1,0 +1,4 @@
+package com.android.systemui.shared.freeformlayout.model;
+
+/** Notifications. */
+public interface FreeformElementKey$Notifications extends FreeformElementKey {}

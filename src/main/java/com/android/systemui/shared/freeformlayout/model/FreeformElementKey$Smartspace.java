@@ -1,0 +1,4 @@
+package com.android.systemui.shared.freeformlayout.model;
+
+/** Smartspace. */
+public interface FreeformElementKey$Smartspace extends FreeformElementKey {}

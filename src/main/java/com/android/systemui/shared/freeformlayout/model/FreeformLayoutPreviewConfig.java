@@ -1,0 +1,51 @@
+/*
+ * Parcelable wrapper that holds one FreeformLayoutInfo; its parcel form is just the info's own
+ * data, which the paired creator reads back.
+ */
+package com.android.systemui.shared.freeformlayout.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class FreeformLayoutPreviewConfig implements Parcelable {
+    public final FreeformLayoutInfo layoutInfo;
+
+    public static final Parcelable.Creator CREATOR = new FreeformLayoutPreviewConfig$Creator();
+
+    public FreeformLayoutPreviewConfig(FreeformLayoutInfo layoutInfo) {
+        this.layoutInfo = layoutInfo;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash uses only layoutInfo.layout, while equals compares whole layoutInfo objects.
+        return layoutInfo.layout.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "FreeformLayoutPreviewConfig(layoutInfo=" + layoutInfo + ")";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof FreeformLayoutPreviewConfig)) return false;
+
+        if (!layoutInfo.equals(((FreeformLayoutPreviewConfig) other).layoutInfo)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Writes the info inline with no class-name header, so the reader must call
+        // FreeformLayoutInfo.CREATOR directly rather than use readParcelable.
+        layoutInfo.writeToParcel(parcel, flags);
+    }
+}

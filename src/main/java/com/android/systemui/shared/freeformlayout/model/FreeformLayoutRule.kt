@@ -1,0 +1,32 @@
+/*
+ * Parcelable rules for laying out a node's children: free placement, a row, or a column.
+ */
+package com.android.systemui.shared.freeformlayout.model
+
+import android.os.Parcelable
+import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRuleChild.FreeformChild
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The actual rule for layout of the node for which we are configuring the layout of the children.
+ */
+sealed interface FreeformLayoutRule : Parcelable {
+    /**
+     * Each rule holds its own child type (FreeformChild, RowChild or ColumnChild), so a child list
+     * of one kind cannot be used under another rule.
+     */
+    @Parcelize
+    data class Freeform(val children: List<FreeformChild>) : FreeformLayoutRule {
+        override fun describeContents(): Int = 0
+    }
+
+    @Parcelize
+    data class Row(val children: List<RowChild>) : FreeformLayoutRule {
+        override fun describeContents(): Int = 0
+    }
+
+    @Parcelize
+    data class Column(val children: List<ColumnChild>) : FreeformLayoutRule {
+        override fun describeContents(): Int = 0
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Value holder for a theme pack that carries only a title, and the title alone decides equality
+ * and hashing.
+ */
+package com.android.wallpaper.picker.lockscreen.discovery.data.model;
+
+import androidx.collection.IntIntPair$$0;
+
+/**
+ * Represents the UI data model for a Theme Pack.
+ */
+public final class ThemePackModel {
+  public final String title;
+
+  public ThemePackModel(String str) {
+    this.title = str;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    boolean z = true;
+    if (this != obj) {
+      if (obj instanceof ThemePackModel) {
+        ThemePackModel themePackModel = (ThemePackModel) obj;
+        if (!this.title.equals(themePackModel.title))
+          z = false;
+      } else
+        z = false;
+    }
+    return z;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 961 is 31 squared.
+    return this.title.hashCode() * 961;
+  }
+
+  @Override
+  public final String toString() {
+    // The text always reports thumbnailUri and deepLinkUri as null, and the class stores neither
+    // of them.
+    return IntIntPair$$0.m("ThemePackModel(title=", this.title,
+        ", thumbnailUri=null, deepLinkUri=null)");
+  }
+}

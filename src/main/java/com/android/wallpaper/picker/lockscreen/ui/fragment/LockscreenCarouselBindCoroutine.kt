@@ -1,0 +1,113 @@
+/*
+ * Keeps a map of preview bindings, keyed by preset id, matched to the carousel pager. The function
+ * first checks that the service is bound and, before the full-screen transition, waits for the
+ * initial bind. It then finds the presets for the current page and its immediate neighbors.
+ * Bindings outside that set are released and removed, and missing ones are created through
+ * LockscreenPreviewBinder. The shared bindings map is changed in place. Until
+ * hasTransitionedFromFull is set, neighbors are bound only after the first preset is ready.
+ */
+package com.android.wallpaper.picker.lockscreen.ui.fragment
+
+import android.content.Context
+import android.graphics.Point
+import android.view.View
+import androidx.compose.foundation.pager.DefaultPagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewBinder
+import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewBinding
+import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
+import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+
+/**
+ * Binds the previews of the current page and its neighbors, and releases bindings that are no
+ * longer shown.
+ */
+private suspend fun bindLockscreenCarousel(
+    fragment: LockscreenCustomizationFragment,
+    initialBindJob: Job?,
+    rootView: View,
+    initialPreset: LockscreenCarouselModel,
+    bindings: SnapshotStateMap<String, LockscreenPreviewBinding>,
+    viewModel: LockscreenCustomizationViewModel,
+    context: Context,
+    displaySize: Point,
+    coroutineScope: CoroutineScope,
+    isFreeformLayoutServiceBound: MutableState<Boolean>,
+    hasTransitionedFromFull: MutableState<Boolean>,
+    pagerState: DefaultPagerState,
+    carouselModels: MutableState<List<*>>,
+) {
+    // While the service is unbound this returns before evicting anything, so existing bindings
+    // stay as they are.
+    if (!isFreeformLayoutServiceBound.value) return
+    if (!hasTransitionedFromFull.value) {
+        // Before the transition, waiting here lets the initial bind job place its binding in the
+        // map before the wanted set is computed. A null job skips the wait.
+        initialBindJob?.join()
+    }
+
+    // Suspends until rootView is attached to a window, so binding only starts on an attached view.
+    LockscreenCustomizationFragment.waitRootViewAttachedToWindow(rootView)
+
+    // Bind the presets of the previous, current and next pages.
+    val desiredIndices = buildList {
+        // The current page is added first, so it is always at index 0, which the readiness wait
+        // below relies on. For example, page 0 of 3 gives [0, 1] and page 2 of 3 gives [2, 1].
+        add(pagerState.currentPage)
+        if (pagerState.currentPage - 1 >= 0) add(pagerState.currentPage - 1)
+        if (pagerState.currentPage + 1 < carouselModels.value.size)
+            add(pagerState.currentPage + 1)
+    }
+    val currentAndNeighborPresets =
+        if (carouselModels.value.isNotEmpty()) desiredIndices.mapNotNull {
+            // Indices out of range and items that are not LockscreenCarouselModel are dropped.
+            // With no models at all, only initialPreset is bound.
+            carouselModels.value.getOrNull(it) as? LockscreenCarouselModel
+        }
+        else listOf(initialPreset)
+
+    // Evict any bindings no longer needed
+    val presetIds = currentAndNeighborPresets.map { it.id }.toSet()
+    // filter copies the keys into a new list first, so entries can be removed without changing the
+    // map while it is iterated.
+    bindings.keys
+        .filter { key -> key !in presetIds }
+        .forEach { bindings.remove(it)?.release() }
+
+    // Bind missing ones
+    currentAndNeighborPresets.forEachIndexed { index, preset ->
+        // Before the transition from full screen, wait until the first preset's binding is ready
+        // before binding the others.
+        if (index > 0 && !hasTransitionedFromFull.value) {
+            // Suspends each later preset until the first one reaches LIVE_WALLPAPER_READY. If the
+            // first preset has no binding, the null check skips the wait.
+            bindings[currentAndNeighborPresets[0].id]?.isReady?.first {
+                it.ready >= LIVE_WALLPAPER_READY
+            }
+        }
+        // Presets already bound are kept, so a page change only binds the new neighbors.
+        if (!bindings.containsKey(preset.id)) {
+            // Only the initial preset reuses the current lockscreen surface package
+            val surfacePackage =
+                viewModel.currentLockscreenSurfacePackage.takeIf { preset.id == initialPreset.id }
+            // Bind only with a surface package or while the service is bound
+            if (surfacePackage != null || isFreeformLayoutServiceBound.value) {
+                // A null result stores nothing, so a later call tries this preset again.
+                LockscreenPreviewBinder.bind(
+                        context,
+                        rootView,
+                        preset,
+                        displaySize,
+                        fragment.liveWallpaperConnectionUtils,
+                        coroutineScope,
+                        surfacePackage,
+                    )
+                    ?.let { bindings[preset.id] = it }
+            }
+        }
+    }
+}

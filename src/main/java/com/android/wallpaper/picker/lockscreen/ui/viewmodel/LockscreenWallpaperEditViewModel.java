@@ -1,0 +1,15 @@
+/*
+ * Holds a preview actions view model and a wallpaper preview repository for lockscreen wallpaper
+ * editing; it has no behaviour of its own, and its factory fills both fields.
+ */
+package com.android.wallpaper.picker.lockscreen.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.android.wallpaper.picker.preview.data.repository.WallpaperPreviewRepository;
+import com.android.wallpaper.picker.preview.ui.viewmodel.PreviewActionsViewModel;
+
+public final class LockscreenWallpaperEditViewModel extends ViewModel {
+    public PreviewActionsViewModel previewActionsViewModel;
+    public WallpaperPreviewRepository wallpaperPreviewRepository;
+}
