@@ -38,14 +38,14 @@ object FreeformLayoutServiceBinder {
      * Set at the start of bind and cleared only when bindService fails. Together with isBound, it
      * keeps repeated bind calls from opening a second connection.
      */
-    private var freeformLayoutServiceConnection: ServiceConnection? = null
+    var freeformLayoutServiceConnection: ServiceConnection? = null
     /**
      * Set only by the connection callbacks. Both preview methods copy it into a local once, so a
      * disconnect during a call does not swap the proxy underneath them.
      */
-    private var freeformLayoutService: IFreeformLayoutService? = null
+    var freeformLayoutService: IFreeformLayoutService? = null
 
-    private val _isBound = MutableStateFlow(false)
+    val _isBound = MutableStateFlow(false)
     val isBound = _isBound.asStateFlow()
 
     fun bind(context: Context) {

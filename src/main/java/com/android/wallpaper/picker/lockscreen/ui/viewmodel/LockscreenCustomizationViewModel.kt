@@ -74,7 +74,7 @@ constructor(
 
     var currentLockscreenSurfacePackage: SurfaceControlViewHost.SurfacePackage? = null
 
-    private val _isKeyguardDismissed = MutableStateFlow(false)
+    val _isKeyguardDismissed = MutableStateFlow(false)
     val isKeyguardDismissed: StateFlow<Boolean> = _isKeyguardDismissed.asStateFlow()
 
     // Holds null until the interactor's current layout set first emits.
