@@ -49,6 +49,8 @@ packages = []
 for aar in aars:
     manifest = open(os.path.join(aar, "AndroidManifest.xml")).read()
     packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
+# The clock plug-in reads its resources through its library's R.
+packages.append("com.android.systemui.customization.clocks")
 command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"]
 for aar in aars:

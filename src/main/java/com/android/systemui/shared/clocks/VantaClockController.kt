@@ -57,7 +57,7 @@ class VantaClockController(
     override val smallClock =
         VantaClockFaceController(
             view =
-                VantaClockView(ctx, large = false).apply {
+                VantaClockView(ctx, isLarge = false).apply {
                     id = ClockViewIds.LOCKSCREEN_CLOCK_VIEW_SMALL
                 },
             seedColor = settings?.seedColor,
@@ -66,7 +66,7 @@ class VantaClockController(
     override val largeClock =
         VantaClockFaceController(
             view =
-                VantaClockView(ctx, large = true).apply {
+                VantaClockView(ctx, isLarge = true).apply {
                     id = ClockViewIds.LOCKSCREEN_CLOCK_VIEW_LARGE
                 },
             seedColor = settings?.seedColor,
@@ -162,7 +162,7 @@ class VantaClockController(
         override fun enter() {
             // Skipped while dozing, so the entry animation only plays on the awake lockscreen;
             // charge below follows the same rule.
-            if (!view.isDozing()) view.animateEnter()
+            if (!view.isDozing) view.animateEnter()
         }
 
         override fun doze(fraction: Float) = view.setDozeFraction(fraction)
@@ -170,7 +170,7 @@ class VantaClockController(
         override fun fold(fraction: Float) = view.setFoldFraction(fraction)
 
         override fun charge() {
-            if (!view.isDozing()) view.animateCharge()
+            if (!view.isDozing) view.animateCharge()
         }
 
         override fun onPickerCarouselSwiping(swipingFraction: Float) {
