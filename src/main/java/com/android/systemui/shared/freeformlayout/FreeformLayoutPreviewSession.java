@@ -27,7 +27,7 @@ public final class FreeformLayoutPreviewSession implements AutoCloseable {
                 try {
                     var session = result.session;
                     if (session != null) {
-                        ((IFreeformLayoutPreviewSession$Stub$Proxy) session).close();
+                        ((IFreeformLayoutPreviewSession.Stub.Proxy) session).close();
                     }
                 } catch (RemoteException e) {
                     Log.w("FreeformLayoutPreviewSession", "Failed to close preview session", e);

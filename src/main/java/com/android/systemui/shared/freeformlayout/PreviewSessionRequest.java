@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.Result$Failure;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -27,7 +27,7 @@ public final class PreviewSessionRequest implements IBinder.DeathRecipient {
         DeadObjectException dead = new DeadObjectException("IFreeformLayoutService died");
         Continuation continuation = this.tryClose();
         if (continuation != null) {
-            continuation.resumeWith(new Result$Failure(dead));
+            continuation.resumeWith(ResultKt.createFailure(dead));
         }
     }
 

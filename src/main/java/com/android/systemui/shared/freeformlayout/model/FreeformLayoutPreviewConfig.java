@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public final class FreeformLayoutPreviewConfig implements Parcelable {
     public final FreeformLayoutInfo layoutInfo;
 
-    public static final Parcelable.Creator CREATOR = new FreeformLayoutPreviewConfig$Creator();
+    public static final Parcelable.Creator CREATOR = new FreeformLayoutPreviewConfig.Creator();
 
     public FreeformLayoutPreviewConfig(FreeformLayoutInfo layoutInfo) {
         this.layoutInfo = layoutInfo;
@@ -47,5 +47,21 @@ public final class FreeformLayoutPreviewConfig implements Parcelable {
         // Writes the info inline with no class-name header, so the reader must call
         // FreeformLayoutInfo.CREATOR directly rather than use readParcelable.
         layoutInfo.writeToParcel(parcel, flags);
+    }
+
+    /*
+     * Rebuilds a preview config by reading a FreeformLayoutInfo straight from the parcel through its
+     * CREATOR, matching the inline write in writeToParcel.
+     */
+    public static final class Creator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            return new FreeformLayoutPreviewConfig((FreeformLayoutInfo) FreeformLayoutInfo.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new FreeformLayoutPreviewConfig[size];
+        }
     }
 }

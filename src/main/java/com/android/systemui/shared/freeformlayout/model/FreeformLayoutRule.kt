@@ -5,6 +5,8 @@ package com.android.systemui.shared.freeformlayout.model
 
 import android.os.Parcelable
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRuleChild.FreeformChild
+import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRuleChild.LinearChild as ColumnChild
+import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRuleChild.LinearChild as RowChild
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,8 +14,8 @@ import kotlinx.parcelize.Parcelize
  */
 sealed interface FreeformLayoutRule : Parcelable {
     /**
-     * Each rule holds its own child type (FreeformChild, RowChild or ColumnChild), so a child list
-     * of one kind cannot be used under another rule.
+     * Each rule holds its own child type: FreeformChild, placed at a position, or the linear child
+     * that a row or a column lays out in order.
      */
     @Parcelize
     data class Freeform(val children: List<FreeformChild>) : FreeformLayoutRule {

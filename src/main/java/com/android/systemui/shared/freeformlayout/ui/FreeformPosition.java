@@ -10,10 +10,8 @@ package com.android.systemui.shared.freeformlayout.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.animation.ScaleConfig$$0;
-
 public final class FreeformPosition implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new FreeformPosition$Creator();
+    public static final Parcelable.Creator CREATOR = new Creator();
 
     public final ReferencePoint anchor;
     public final float anchorOffsetX;
@@ -90,9 +88,9 @@ public final class FreeformPosition implements Parcelable {
     public final int hashCode() {
         // Built from the same six fields that equals checks, in field order, with 31 passed as the
         // factor at each step; pivotOffsetY is added last through Float.hashCode.
-        int m = ScaleConfig$$0.m(
-                ScaleConfig$$0.m(this.anchor.hashCode() * 31, 31, this.anchorOffsetX), 31, this.anchorOffsetY);
-        int m1 = ScaleConfig$$0.m((this.pivot.hashCode() + m) * 31, 31, this.pivotOffsetX);
+        int m = ((this.anchor.hashCode() * 31 + java.lang.Float.hashCode(this.anchorOffsetX)) * 31
+                + java.lang.Float.hashCode(this.anchorOffsetY)) * 31;
+        int m1 = ((this.pivot.hashCode() + m) * 31 + java.lang.Float.hashCode(this.pivotOffsetX)) * 31;
         return java.lang.Float.hashCode(this.pivotOffsetY) + m1;
     }
 
@@ -106,5 +104,23 @@ public final class FreeformPosition implements Parcelable {
                 ", pivotOffsetX=" + this.pivotOffsetX +
                 ", pivotOffsetY=" + this.pivotOffsetY +
                 ")";
+    }
+
+    /* Reads the two points and their offsets in the order writeToParcel writes them. */
+    public static final class Creator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            ReferencePoint anchor = ReferencePoint.valueOf(parcel.readString());
+            float anchorOffsetX = parcel.readFloat();
+            float anchorOffsetY = parcel.readFloat();
+            ReferencePoint pivot = ReferencePoint.valueOf(parcel.readString());
+            return new FreeformPosition(
+                    anchor, anchorOffsetX, anchorOffsetY, pivot, parcel.readFloat(), parcel.readFloat());
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new FreeformPosition[size];
+        }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds a width and height in dp that the constructor checks as finite and non-negative, so every
- * instance meets that rule, including one read from a Parcel by StableSize$Creator. Parceling
+ * instance meets that rule, including one read from a Parcel by StableSize.Creator. Parceling
  * writes width and then height as floats. Equality uses Float.compare and hashing uses
  * Float.hashCode, and the two agree on which values match.
  */
@@ -9,10 +9,8 @@ package com.android.systemui.shared.ui.unit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.AppCompatTextHelper$$0;
-
 public final class StableSize implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new StableSize$Creator();
+    public static final Parcelable.Creator CREATOR = new StableSize.Creator();
 
     public final float widthDp;
     public final float heightDp;
@@ -72,10 +70,29 @@ public final class StableSize implements Parcelable {
 
     @Override
     public final java.lang.String toString() {
-        return AppCompatTextHelper$$0.m("StableSize(widthDp=", this.widthDp, ", heightDp=", this.heightDp, ")");
+        return "StableSize(widthDp=" + this.widthDp + ", heightDp=" + this.heightDp + ")";
     }
 
     static {
         new StableSize(0f, 0f);
+    }
+
+    /*
+     * Rebuilds a StableSize by reading width and then height, the order writeToParcel writes them.
+     * Because it goes through the constructor, a Parcel that holds a negative, NaN or infinite value
+     * throws IllegalArgumentException.
+     */
+    public static final class Creator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            float widthDp = parcel.readFloat();
+            float heightDp = parcel.readFloat();
+            return new StableSize(widthDp, heightDp);
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new StableSize[size];
+        }
     }
 }

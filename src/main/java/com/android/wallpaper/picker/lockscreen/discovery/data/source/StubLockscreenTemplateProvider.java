@@ -3,11 +3,11 @@ package com.android.wallpaper.picker.lockscreen.discovery.data.source;
 import android.graphics.RectF;
 
 import com.android.systemui.shared.freeformlayout.model.FreeformChildSize$Intrinsic;
-import com.android.systemui.shared.freeformlayout.model.FreeformElementKey$UpperRegion;
+import com.android.systemui.shared.freeformlayout.model.FreeformElementKey.UpperRegion;
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutInfo;
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode;
-import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode$Container;
-import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode$Element;
+import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode.Container;
+import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode.Element;
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRule$Freeform;
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRuleChild$FreeformChild;
 import com.android.systemui.shared.freeformlayout.ui.FreeformPosition;
@@ -38,8 +38,8 @@ public final class StubLockscreenTemplateProvider {
    * through clockData.bounds.
    */
   public static LayoutSet createTemplate(int id, String str, Map map, RectF rectF) {
-    FreeformElementKey$UpperRegion freeformElementKey$UpperRegion = FreeformElementKey$UpperRegion.INSTANCE;
-    FreeformLayoutNode$Element element = new FreeformLayoutNode$Element(freeformElementKey$UpperRegion);
+    FreeformElementKey.UpperRegion freeformElementKey$UpperRegion = FreeformElementKey.UpperRegion.INSTANCE;
+    FreeformLayoutNode.Element element = new FreeformLayoutNode.Element(freeformElementKey$UpperRegion);
     ReferencePoint referencePoint = ReferencePoint.TOP_LEFT;
     float left = rectF.left;
     float top = rectF.top;
@@ -60,7 +60,7 @@ public final class StubLockscreenTemplateProvider {
     FreeformLayoutRule$Freeform freeform = new FreeformLayoutRule$Freeform(children);
     // The freeform rule becomes the rule of a container named ParentContainer, which is the root
     // of the layout info.
-    FreeformLayoutNode$Container container = new FreeformLayoutNode$Container("ParentContainer", freeform);
+    FreeformLayoutNode.Container container = new FreeformLayoutNode.Container("ParentContainer", freeform);
     FreeformLayoutInfo freeformLayoutInfo = new FreeformLayoutInfo(container);
     ClockData clockData = new ClockData();
     clockData.clockId = str;

@@ -1,4 +1,0 @@
-package com.android.systemui.shared.freeformlayout.model;
-
-/** Notifications. */
-public interface FreeformElementKey$Notifications extends FreeformElementKey {}
