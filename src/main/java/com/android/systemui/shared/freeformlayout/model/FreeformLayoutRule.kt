@@ -24,6 +24,9 @@ sealed interface FreeformLayoutRule : Parcelable {
 
     @Parcelize
     data class Row(val children: List<RowChild>) : FreeformLayoutRule {
+        /** A row of the given nodes, in order. */
+        constructor(vararg nodes: FreeformLayoutNode) : this(nodes.map(::RowChild))
+
         override fun describeContents(): Int = 0
     }
 

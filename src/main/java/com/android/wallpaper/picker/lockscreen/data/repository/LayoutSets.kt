@@ -6,7 +6,7 @@
  */
 package com.android.wallpaper.picker.lockscreen.data.repository
 
-import com.android.systemui.shared.freeformlayout.LockscreenFreeformElementKeys
+import com.android.systemui.shared.freeformlayout.model.FreeformElementKey
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutInfo
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRule
@@ -23,21 +23,19 @@ fun layoutSets(currentWallpaper: WallpaperModel, wallpapers: List<StaticWallpape
     // shuffled order.
     add(
         LayoutSetModel(
-            id = "layout_set_0",
-            isCurrent = true,
-            layoutInfo = FreeformLayoutInfo(
-                rootNode =
+            "layout_set_0",
+            true,
+            FreeformLayoutInfo(
                 FreeformLayoutNode.Container(
-                    id = "EmptyPlaceholder",
-                    rule =
+                    "EmptyPlaceholder",
                     FreeformLayoutRule.Row(
                         FreeformLayoutNode.Element(
-                            id = LockscreenFreeformElementKeys.StatusBar
+                            FreeformElementKey.StatusBar.INSTANCE
                         )
                     ),
                 ),
             ),
-            wallpaper = currentWallpaper,
+            currentWallpaper,
         )
     )
     // Up to nine of the other wallpapers, in random order, follow the current one.
@@ -58,24 +56,19 @@ fun layoutSets(currentWallpaper: WallpaperModel, wallpapers: List<StaticWallpape
         .forEachIndexed { index, it ->
             add(
                 LayoutSetModel(
-                    id = "layout_set_${index + 1}",
-                    isCurrent = false,
-                    layoutInfo =
+                    "layout_set_${index + 1}",
+                    false,
                     FreeformLayoutInfo(
-                        rootNode =
                         FreeformLayoutNode.Container(
-                            id = "EmptyPlaceholder",
-                            rule =
+                            "EmptyPlaceholder",
                             FreeformLayoutRule.Row(
                                 FreeformLayoutNode.Element(
-                                    id =
-                                        LockscreenFreeformElementKeys
-                                            .StatusBar
+                                    FreeformElementKey.StatusBar.INSTANCE
                                 )
                             ),
                         ),
                     ),
-                    wallpaper = it,
+                    it,
                 )
             )
         }

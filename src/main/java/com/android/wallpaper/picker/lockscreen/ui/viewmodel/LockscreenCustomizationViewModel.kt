@@ -9,11 +9,13 @@
 package com.android.wallpaper.picker.lockscreen.ui.viewmodel
 
 import android.view.SurfaceControlViewHost
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.compose.animation.scene.DefaultElementContentPicker
 import com.android.compose.animation.scene.MovableElementKey
 import com.android.compose.animation.scene.util.ImmutableArraySet
+import com.android.systemui.shared.freeformlayout.model.FreeformLayoutPreviewResult
 import com.android.wallpaper.picker.customization.ui.util.CustomizationOptionUtil
 import com.android.wallpaper.picker.lockscreen.data.shared.model.LayoutSetModel
 import com.android.wallpaper.picker.lockscreen.domain.interactor.LockscreenCustomizationInteractor
@@ -48,6 +50,7 @@ constructor(
     interactor: LockscreenCustomizationInteractor,
     lazyProviders: Lazy<Set<@JvmSuppressWildcards CustomizationOptionProvider>>,
     customizationOptionUtil: CustomizationOptionUtil,
+    savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     /**
@@ -72,7 +75,9 @@ constructor(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
     }
 
-    var currentLockscreenSurfacePackage: SurfaceControlViewHost.SurfacePackage? = null
+    // The preview that the launcher handed over, taken out of the saved state so it is used once.
+    var currentLockscreenSurfacePackage: SurfaceControlViewHost.SurfacePackage? =
+        savedStateHandle.remove<FreeformLayoutPreviewResult>("LOCKSCREEN_SURFACE_PACKAGE")?.surfacePackage
 
     val _isKeyguardDismissed = MutableStateFlow(false)
     val isKeyguardDismissed: StateFlow<Boolean> = _isKeyguardDismissed.asStateFlow()
@@ -159,7 +164,7 @@ constructor(
         // cache.
         return LockscreenCarouselModel(
             id = model.id,
-            lockscreenElementKey = elementKey,
+            moveableElementKey = elementKey,
             isActive = model.isActive,
             freeformLayoutInfo = model.freeformLayoutInfo,
             wallpaperModel = model.wallpaperModel,

@@ -6,8 +6,6 @@ package com.android.wallpaper.picker.lockscreen.data.shared.model;
 
 import android.os.Parcelable;
 
-import androidx.compose.animation.ScaleConfig$$0;
-
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutInfo;
 import com.android.wallpaper.picker.data.WallpaperModel;
 
@@ -55,7 +53,7 @@ public final class LayoutSetModel {
 
   @Override
   public final int hashCode() {
-    int hash = ScaleConfig$$0.m(this.id.hashCode() * 31, 31, this.isActive);
+    int hash = (this.id.hashCode() * 31 + Boolean.hashCode(this.isActive)) * 31;
     // Each step multiplies the running hash by 31 before adding the next part, ending with the
     // wallpaper hash; the layout info contributes only the hash of its layout.
     return this.wallpaperModel.hashCode() + ((this.freeformLayoutInfo.layout.hashCode() + hash) * 31);
