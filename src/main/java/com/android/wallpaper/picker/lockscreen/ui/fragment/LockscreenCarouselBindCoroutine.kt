@@ -11,11 +11,11 @@ package com.android.wallpaper.picker.lockscreen.ui.fragment
 import android.content.Context
 import android.graphics.Point
 import android.view.View
-import androidx.compose.foundation.pager.DefaultPagerState
-import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewBinder
-import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewBinding
+import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBinding
+import com.android.wallpaper.picker.lockscreen.ui.model.GalleryCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -24,34 +24,34 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Binds the previews of the current page and its neighbors, and releases bindings that are no
- * longer shown.
+ * longer shown. [somethingChanged] tells whether the move from the full screen has happened.
  */
-private suspend fun bindLockscreenCarousel(
+suspend fun lockscreenSceneEffect(
+    jobOnLockscreenPreview: Job?,
     fragment: LockscreenCustomizationFragment,
-    initialBindJob: Job?,
-    rootView: View,
-    initialPreset: LockscreenCarouselModel,
-    bindings: SnapshotStateMap<String, LockscreenPreviewBinding>,
-    viewModel: LockscreenCustomizationViewModel,
+    view: View,
     context: Context,
-    displaySize: Point,
-    coroutineScope: CoroutineScope,
-    isFreeformLayoutServiceBound: MutableState<Boolean>,
-    hasTransitionedFromFull: MutableState<Boolean>,
-    pagerState: DefaultPagerState,
-    carouselModels: MutableState<List<*>>,
+    initialCarouselModel: LockscreenCarouselModel,
+    carouselModels: SnapshotStateMap<Any, Any>,
+    model: LockscreenCustomizationViewModel,
+    screenDimension: Point,
+    scope: CoroutineScope,
+    isServiceBound: Boolean,
+    somethingChanged: Boolean,
+    pagerState: PagerState,
+    carouselCarouselModels: List<GalleryCarouselModel?>,
 ) {
     // While the service is unbound this returns before evicting anything, so existing bindings
     // stay as they are.
-    if (!isFreeformLayoutServiceBound.value) return
-    if (!hasTransitionedFromFull.value) {
+    if (!isServiceBound) return
+    if (!somethingChanged) {
         // Before the transition, waiting here lets the initial bind job place its binding in the
         // map before the wanted set is computed. A null job skips the wait.
-        initialBindJob?.join()
+        jobOnLockscreenPreview?.join()
     }
 
     // Suspends until rootView is attached to a window, so binding only starts on an attached view.
-    LockscreenCustomizationFragment.waitRootViewAttachedToWindow(rootView)
+    LockscreenCustomizationFragment.waitRootViewAttachedToWindow(view)
 
     // Bind the presets of the previous, current and next pages.
     val desiredIndices = buildList {
@@ -59,54 +59,52 @@ private suspend fun bindLockscreenCarousel(
         // below relies on. For example, page 0 of 3 gives [0, 1] and page 2 of 3 gives [2, 1].
         add(pagerState.currentPage)
         if (pagerState.currentPage - 1 >= 0) add(pagerState.currentPage - 1)
-        if (pagerState.currentPage + 1 < carouselModels.value.size)
+        if (pagerState.currentPage + 1 < carouselCarouselModels.size)
             add(pagerState.currentPage + 1)
     }
     val currentAndNeighborPresets =
-        if (carouselModels.value.isNotEmpty()) desiredIndices.mapNotNull {
+        if (carouselCarouselModels.isNotEmpty()) desiredIndices.mapNotNull {
             // Indices out of range and items that are not LockscreenCarouselModel are dropped.
-            // With no models at all, only initialPreset is bound.
-            carouselModels.value.getOrNull(it) as? LockscreenCarouselModel
+            // With no models at all, only initialCarouselModel is bound.
+            carouselCarouselModels.getOrNull(it) as? LockscreenCarouselModel
         }
-        else listOf(initialPreset)
+        else listOf(initialCarouselModel)
 
     // Evict any bindings no longer needed
     val presetIds = currentAndNeighborPresets.map { it.id }.toSet()
     // filter copies the keys into a new list first, so entries can be removed without changing the
     // map while it is iterated.
-    bindings.keys
+    carouselModels.keys
         .filter { key -> key !in presetIds }
-        .forEach { bindings.remove(it)?.release() }
+        .forEach { carouselModels.remove(it)?.let { (it as PreviewBinding).release() } }
 
     // Bind missing ones
     currentAndNeighborPresets.forEachIndexed { index, preset ->
         // Before the transition from full screen, wait until the first preset's binding is ready
         // before binding the others.
-        if (index > 0 && !hasTransitionedFromFull.value) {
-            // Suspends each later preset until the first one reaches LIVE_WALLPAPER_READY. If the
+        if (index > 0 && !somethingChanged) {
+            // Suspends each later preset until the first one is ready. If the
             // first preset has no binding, the null check skips the wait.
-            bindings[currentAndNeighborPresets[0].id]?.isReady?.first {
-                it.ready >= LIVE_WALLPAPER_READY
-            }
+            carouselModels[currentAndNeighborPresets[0].id]?.let { (it as PreviewBinding).isReady.first { ready -> ready } }
         }
         // Presets already bound are kept, so a page change only binds the new neighbors.
-        if (!bindings.containsKey(preset.id)) {
+        if (!carouselModels.containsKey(preset.id)) {
             // Only the initial preset reuses the current lockscreen surface package
             val surfacePackage =
-                viewModel.currentLockscreenSurfacePackage.takeIf { preset.id == initialPreset.id }
+                model.currentLockscreenSurfacePackage.takeIf { preset.id == initialCarouselModel.id }
             // Bind only with a surface package or while the service is bound
-            if (surfacePackage != null || isFreeformLayoutServiceBound.value) {
+            if (surfacePackage != null || isServiceBound) {
                 // A null result stores nothing, so a later call tries this preset again.
                 LockscreenPreviewBinder.bind(
                         context,
-                        rootView,
+                        view,
                         preset,
-                        displaySize,
+                        screenDimension,
                         fragment.liveWallpaperConnectionUtils,
-                        coroutineScope,
+                        scope,
                         surfacePackage,
                     )
-                    ?.let { bindings[preset.id] = it }
+                    ?.let { carouselModels[preset.id] = it }
             }
         }
     }

@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.android.compose.animation.scene.SceneKey
 import com.android.compose.animation.scene.SceneTransitionLayout
 import com.android.compose.animation.scene.rememberMutableSceneTransitionLayoutState
 import com.android.compose.animation.scene.transitions
@@ -72,7 +73,7 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
      * same instances and they outlive recreation of this fragment.
      */
     private val lockscreenCustomizationViewModel by activityViewModels<LockscreenCustomizationViewModel>()
-    private val wallpaperEditViewModel by activityViewModels<LockscreenWallpaperEditViewModel>()
+    val wallpaperEditViewModel by activityViewModels<LockscreenWallpaperEditViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -252,6 +253,21 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
                 launcher = galleryLauncher,
             )
         }
+    }
+
+    /**
+     * One SceneKey for each scene identity, each with a fixed string name. The scene callbacks
+     * pass these keys to setTargetScene to switch scenes.
+     */
+    object Scenes {
+        val Full = SceneKey(LockscreenCustomizationFragmentSceneIdentity.Full, "FullScene")
+
+        val Gallery = SceneKey(LockscreenCustomizationFragmentSceneIdentity.Gallery, "GalleryScene")
+
+        val Edit = SceneKey(LockscreenCustomizationFragmentSceneIdentity.Edit, "EditScene")
+
+        val WallpaperEdit =
+            SceneKey(LockscreenCustomizationFragmentSceneIdentity.WallpaperEdit, "WallpaperEditScene")
     }
 
     companion object {

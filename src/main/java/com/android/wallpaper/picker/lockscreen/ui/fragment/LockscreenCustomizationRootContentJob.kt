@@ -13,7 +13,6 @@ import android.view.View
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewBinder
-import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewRenderer
 import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
 
@@ -21,40 +20,34 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Waits until the root view is attached to a window, then binds the preview of the initial preset
- * and stores it in [map] under the preset's id.
+ * and stores it in [carouselModels] under the preset's id. Binding runs its work in [scope].
  */
-internal class LockscreenCustomizationRootContentJob(
-  private val fragment: LockscreenCustomizationFragment,
-  private val rootView: View,
-  private val context: Context,
-  private val initialPreset: LockscreenCarouselModel,
-  private val displaySize: Point,
-  private val coroutineScope: CoroutineScope,
-  private val viewModel: LockscreenCustomizationViewModel,
-  private val map: SnapshotStateMap<String?, LockscreenPreviewRenderer>,
-) : suspend (CoroutineScope) -> Unit {
-  /**
-   * Binding runs its work in the coroutineScope given to the constructor, not in the scope passed
-   * here.
-   */
-  override suspend operator fun invoke(scope: CoroutineScope) {
+suspend fun lockscreenPreviewJob(
+  fragment: LockscreenCustomizationFragment,
+  view: View,
+  context: Context,
+  initialCarouselModel: LockscreenCarouselModel,
+  screenDimension: Point,
+  carouselModels: SnapshotStateMap<Any, Any>,
+  scope: CoroutineScope,
+  model: LockscreenCustomizationViewModel,
+) {
     // Placed first so that the bind call runs only after the root view is attached.
-    LockscreenCustomizationFragment.waitRootViewAttachedToWindow(rootView)
+    LockscreenCustomizationFragment.waitRootViewAttachedToWindow(view)
     val lockscreenPreviewRenderer =
       LockscreenPreviewBinder.bind(
         context,
-        rootView,
-        initialPreset,
-        displaySize,
+        view,
+        initialCarouselModel,
+        screenDimension,
         fragment.liveWallpaperConnectionUtils,
-        coroutineScope,
-        viewModel.currentLockscreenSurfacePackage,
+        scope,
+        model.currentLockscreenSurfacePackage,
       )
     // A null result leaves the map unchanged, so the preset has no renderer. A renderer put under
     // an id already present replaces the old one, and the write notifies composables reading the
     // map.
     if (lockscreenPreviewRenderer != null) {
-      map.put(initialPreset.id, lockscreenPreviewRenderer)
+      carouselModels.put(initialCarouselModel.id, lockscreenPreviewRenderer)
     }
-  }
 }

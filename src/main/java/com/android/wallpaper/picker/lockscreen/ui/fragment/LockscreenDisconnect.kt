@@ -4,6 +4,6 @@
 package com.android.wallpaper.picker.lockscreen.ui.fragment
 
 /** Stops all current live wallpaper connections */
-suspend fun LockscreenCustomizationFragment.disconnectLiveWallpapers() {
-    liveWallpaperConnectionUtils.disconnectAll()
+suspend fun onDestroyJob(fragment: LockscreenCustomizationFragment) {
+    fragment.liveWallpaperConnectionUtils.disconnectAll()
 }

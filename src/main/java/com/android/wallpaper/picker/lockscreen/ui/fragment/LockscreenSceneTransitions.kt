@@ -8,7 +8,7 @@ package com.android.wallpaper.picker.lockscreen.ui.fragment
 import androidx.compose.animation.core.tween
 import com.android.compose.animation.scene.SceneTransitionsBuilder
 
-fun LockscreenSceneTransitions(builder: SceneTransitionsBuilder) {
+fun SceneTransitionsBuilder.lockscreenTransitions(builder: SceneTransitionsBuilder = this) {
     with(builder) {
         from(
             LockscreenCustomizationFragment.Scenes.Full,

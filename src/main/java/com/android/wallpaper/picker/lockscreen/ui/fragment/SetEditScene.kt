@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 class SetEditScene(private val sceneState: MutableSceneTransitionLayoutStateImpl) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        sceneState.setTargetScene(LockscreenCustomizationFragmentScenes.Edit)
+        sceneState.setTargetScene(LockscreenCustomizationFragment.Scenes.Edit)
     }
 }

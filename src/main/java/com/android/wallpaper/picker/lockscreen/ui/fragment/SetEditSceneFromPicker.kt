@@ -12,6 +12,6 @@ class SetEditSceneFromPicker(
     private val sceneState: MutableSceneTransitionLayoutStateImpl,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        sceneState.setTargetScene(LockscreenCustomizationFragmentScenes.Edit)
+        sceneState.setTargetScene(LockscreenCustomizationFragment.Scenes.Edit)
     }
 }

@@ -8,9 +8,9 @@ package com.android.wallpaper.picker.lockscreen.ui.fragment
 import com.android.wallpaper.picker.data.WallpaperModel
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenWallpaperEditViewModel
 
-fun LockscreenCustomizationFragment.setEditingWallpaper(editingWallpaper: WallpaperModel?) {
-    editingWallpaper?.let {
-        val editViewModel: LockscreenWallpaperEditViewModel = wallpaperEditViewModel
+fun updateWallpaperModel(wallpaperModel: WallpaperModel?, fragment: LockscreenCustomizationFragment) {
+    wallpaperModel?.let {
+        val editViewModel: LockscreenWallpaperEditViewModel = fragment.wallpaperEditViewModel
         editViewModel.previewActionsViewModel.onFloatingSheetCollapsed()
         editViewModel.wallpaperPreviewRepository.setWallpaperModel(it)
     }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 class SetWallpaperEditScene(private val sceneState: MutableSceneTransitionLayoutStateImpl) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        sceneState.setTargetScene(LockscreenCustomizationFragmentScenes.WallpaperEdit)
+        sceneState.setTargetScene(LockscreenCustomizationFragment.Scenes.WallpaperEdit)
     }
 }
