@@ -6,7 +6,9 @@ package com.android.wallpaper.picker.category.data.repository
 
 import android.app.WallpaperManager
 import android.content.Context
+import com.android.wallpaper.asset.BuiltInWallpaperAsset
 import com.android.wallpaper.picker.data.CommonWallpaperData
+import com.android.wallpaper.picker.data.StaticWallpaperData
 import com.android.wallpaper.picker.data.WallpaperId
 import com.android.wallpaper.picker.data.WallpaperModel
 import com.android.wallpaper.picker.data.category.CategoryModel
@@ -27,7 +29,10 @@ constructor(@ApplicationContext private val context: Context) {
         val wallpapers =
             listOfNotNull(
                 builtIn?.let {
-                    WallpaperModel.StaticWallpaperModel(CommonWallpaperData(WallpaperId(BUILT_IN_ID)))
+                    WallpaperModel.StaticWallpaperModel(
+                        CommonWallpaperData(WallpaperId(BUILT_IN_ID)),
+                        StaticWallpaperData(BuiltInWallpaperAsset()),
+                    )
                 }
             )
         emit(listOf(CategoryModel(CollectionCategoryData(wallpapers))))

@@ -5,8 +5,10 @@ package com.android.wallpaper.picker.customization.data.content
 
 import android.app.WallpaperManager
 import android.content.Context
+import com.android.wallpaper.asset.CurrentWallpaperAsset
 import com.android.wallpaper.model.WallpaperModelsPair
 import com.android.wallpaper.picker.data.CommonWallpaperData
+import com.android.wallpaper.picker.data.StaticWallpaperData
 import com.android.wallpaper.picker.data.WallpaperId
 import com.android.wallpaper.picker.data.WallpaperModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -20,11 +22,18 @@ class WallpaperClientImpl @Inject constructor(@ApplicationContext private val co
         val wallpaperManager = WallpaperManager.getInstance(context)
         val lockId = wallpaperManager.getWallpaperId(WallpaperManager.FLAG_LOCK)
         return WallpaperModelsPair(
-            homeWallpaper = staticWallpaper("home_${wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM)}"),
-            lockWallpaper = if (lockId > 0) staticWallpaper("lock_$lockId") else null,
+            homeWallpaper =
+                staticWallpaper(
+                    "home_${wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM)}",
+                    WallpaperManager.FLAG_SYSTEM,
+                ),
+            lockWallpaper = if (lockId > 0) staticWallpaper("lock_$lockId", WallpaperManager.FLAG_LOCK) else null,
         )
     }
 
-    private fun staticWallpaper(uniqueId: String) =
-        WallpaperModel.StaticWallpaperModel(CommonWallpaperData(WallpaperId(uniqueId)))
+    private fun staticWallpaper(uniqueId: String, which: Int) =
+        WallpaperModel.StaticWallpaperModel(
+            CommonWallpaperData(WallpaperId(uniqueId)),
+            StaticWallpaperData(CurrentWallpaperAsset(which)),
+        )
 }

@@ -18,6 +18,7 @@ import android.os.IBinder
 import android.os.ParcelFileDescriptor
 import android.os.RemoteException
 import android.util.Log
+import android.view.SurfaceControlViewHost
 import com.android.systemui.shared.freeformlayout.FreeformLayoutPreviewSession
 import com.android.systemui.shared.freeformlayout.IFreeformLayoutPreviewSnapshotCallback
 import com.android.systemui.shared.freeformlayout.IFreeformLayoutService
@@ -86,7 +87,7 @@ object FreeformLayoutServiceBinder {
         }
     }
 
-    suspend fun getPreview(info: FreeformLayoutInfo): Any? {
+    suspend fun getPreview(info: FreeformLayoutInfo): SurfaceControlViewHost.SurfacePackage? {
         return try {
             val service = freeformLayoutService ?: return null
             val previewConfig = FreeformLayoutPreviewConfig(info)

@@ -125,9 +125,7 @@ internal suspend fun previewJob(
                 try {
                     // A null service gives a null preview, just as a RemoteException does. Either
                     // way the wallpaper is still attached, without a lockscreen layer.
-                    FreeformLayoutServiceBinder.freeformLayoutService?.getPreview(
-                        freeformLayoutInfo
-                    )
+                    FreeformLayoutServiceBinder.getPreview(freeformLayoutInfo)
                 } catch (e: RemoteException) {
                     Log.e(
                         "FreeformLayoutServiceBinder",

@@ -12,7 +12,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.android.compose.animation.scene.ContentScope
-import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBindingCallback
+import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBinding
 import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.util.PreviewScreenUtil
 import com.android.wallpaper.picker.lockscreen.ui.view.LockscreenPreview
@@ -20,7 +20,7 @@ import com.android.wallpaper.picker.lockscreen.ui.view.LockscreenPreview
 @Composable
 fun ContentScope.LockscreenFullScene(
     model: LockscreenCarouselModel,
-    binding: PreviewBindingCallback,
+    binding: PreviewBinding?,
 ) {
     val (aspectRatio, cornerRadiusPercent) =
         PreviewScreenUtil.rememberScreenAspectRatioAndCornerRadiusPercent()

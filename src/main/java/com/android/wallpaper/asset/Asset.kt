@@ -1,0 +1,32 @@
+/*
+ * An image that a wallpaper is drawn from: the wallpapers set in the system's WallpaperManager and
+ * its built-in one.
+ */
+package com.android.wallpaper.asset
+
+import android.app.WallpaperManager
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.core.graphics.drawable.toBitmap
+
+abstract class Asset {
+    abstract fun decodeBitmap(context: Context): Bitmap?
+
+    /** The image at an eighth of its size, for a placeholder while the preview loads. */
+    fun getLowResBitmap(context: Context): Bitmap? =
+        decodeBitmap(context)?.let {
+            Bitmap.createScaledBitmap(it, maxOf(1, it.width / 8), maxOf(1, it.height / 8), true)
+        }
+}
+
+/** The wallpaper set on the screens that [which] names (WallpaperManager.FLAG_SYSTEM or FLAG_LOCK). */
+class CurrentWallpaperAsset(private val which: Int) : Asset() {
+    override fun decodeBitmap(context: Context): Bitmap? =
+        WallpaperManager.getInstance(context).getDrawable(which)?.toBitmap()
+}
+
+/** The device's built-in wallpaper. */
+class BuiltInWallpaperAsset : Asset() {
+    override fun decodeBitmap(context: Context): Bitmap? =
+        WallpaperManager.getInstance(context).getBuiltInDrawable()?.toBitmap()
+}
