@@ -1,12 +1,14 @@
 /*
- * An image that a wallpaper is drawn from: the wallpapers set in the system's WallpaperManager and
- * its built-in one.
+ * An image that a wallpaper is drawn from: the wallpapers set in the system's WallpaperManager,
+ * its built-in one, and pictures that content Uris point at.
  */
 package com.android.wallpaper.asset
 
 import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
 
 abstract class Asset {
@@ -29,4 +31,10 @@ class CurrentWallpaperAsset(private val which: Int) : Asset() {
 class BuiltInWallpaperAsset : Asset() {
     override fun decodeBitmap(context: Context): Bitmap? =
         WallpaperManager.getInstance(context).getBuiltInDrawable()?.toBitmap()
+}
+
+/** An image that a content Uri points at, such as a photo the user picked. */
+class UriAsset(private val uri: Uri) : Asset() {
+    override fun decodeBitmap(context: Context): Bitmap? =
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 }

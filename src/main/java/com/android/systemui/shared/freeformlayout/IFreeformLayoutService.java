@@ -22,6 +22,10 @@ public interface IFreeformLayoutService extends IInterface {
     void getPreviewSnapshot(
             FreeformLayoutInfo layoutInfo, float width, IFreeformLayoutPreviewSnapshotCallback callback)
             throws RemoteException;
+
+    /** Shows the keyguard in its dismissible form, which takes the user to the lock screen. */
+    void showDismissibleKeyguard() throws RemoteException;
+
     /*
      * Abstract server-side binder base for the service, whose static flag is fixed to false at class
      * load.
@@ -56,7 +60,7 @@ public interface IFreeformLayoutService extends IInterface {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            if (code != 1 && code != 2) {
+            if (code < 1 || code > 3) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
@@ -67,6 +71,9 @@ public interface IFreeformLayoutService extends IInterface {
                 ICancellationSignal signal = requestPreview(config, () -> callback);
                 reply.writeNoException();
                 reply.writeStrongInterface(signal);
+            } else if (code == 3) {
+                showDismissibleKeyguard();
+                reply.writeNoException();
             } else {
                 FreeformLayoutInfo layoutInfo =
                         (FreeformLayoutInfo) data.readTypedObject(FreeformLayoutInfo.CREATOR);
@@ -137,6 +144,20 @@ public interface IFreeformLayoutService extends IInterface {
                     _data.writeStrongInterface(callback);
                     // Transaction code 2 selects the snapshot method on the service side.
                     mRemote.transact(2, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public final void showDismissibleKeyguard() throws RemoteException {
+                Parcel _data = Parcel.obtain(mRemote);
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(3, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

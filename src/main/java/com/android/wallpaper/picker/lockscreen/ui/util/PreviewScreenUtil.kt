@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 
 object PreviewScreenUtil {
     /** The screen's full size in pixels. */
@@ -24,10 +25,10 @@ object PreviewScreenUtil {
     /** The screen's width over its height, and its corner radius in percent of its width. */
     @Composable
     fun rememberScreenAspectRatioAndCornerRadiusPercent(): Pair<Float, Float> {
-        val context = LocalContext.current
+        val display = LocalView.current.display
         val size = rememberScreenDimension()
-        return remember(context, size) {
-            val radius = context.display?.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT)?.radius ?: 0
+        return remember(display, size) {
+            val radius = display?.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT)?.radius ?: 0
             size.x.toFloat() / size.y to radius * 100f / size.x
         }
     }

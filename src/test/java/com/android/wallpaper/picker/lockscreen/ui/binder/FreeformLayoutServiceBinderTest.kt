@@ -13,6 +13,7 @@ import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutPreviewConfig
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRule
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRuleChild.LinearChild
+import com.android.wallpaper.picker.lockscreen.ui.exitToLockscreen
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,6 +44,11 @@ class FreeformLayoutServiceBinderTest {
     /** A service in another process: calls reach it through the proxy and parcels. */
     private inner class RemoteService(private val width: Int) : IFreeformLayoutService.Stub() {
         var receivedLayout: FreeformLayoutInfo? = null
+        var keyguardShown = false
+
+        override fun showDismissibleKeyguard() {
+            keyguardShown = true
+        }
 
         override fun queryLocalInterface(descriptor: String): IInterface? = null
 
@@ -71,7 +77,7 @@ class FreeformLayoutServiceBinderTest {
     }
 
     @Test
-    fun boundServiceSendsASnapshotOfTheLayout() {
+    fun boundServiceSendsASnapshotAndShowsTheKeyguard() {
         val service = RemoteService(width = 40)
         shadowOf(application)
             .setComponentNameAndServiceForBindServiceForIntent(
@@ -87,6 +93,9 @@ class FreeformLayoutServiceBinderTest {
 
         assertEquals(layoutInfo, service.receivedLayout)
         assertEquals(20, snapshot!!.width)
+
+        runBlocking { exitToLockscreen() }
+        assertTrue(service.keyguardShown)
     }
 
     @Test
