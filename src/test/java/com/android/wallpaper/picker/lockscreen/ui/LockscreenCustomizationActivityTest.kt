@@ -1,5 +1,6 @@
 package com.android.wallpaper.picker.lockscreen.ui
 
+import android.app.KeyguardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,6 +13,7 @@ import com.android.wallpaper.picker.lockscreen.ui.fragment.LockscreenCustomizati
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,20 @@ class LockscreenCustomizationActivityTest {
                 is LockscreenCustomizationFragment
         )
         assertEquals("layout_set_0", viewModel.currentCarouselModel.value?.id)
+        assertTrue(viewModel.isKeyguardDismissed.value)
+    }
+
+    @Test
+    fun lockedKeyguardIsDismissedOnlyWhenTheUserSucceeds() {
+        shadowOf(application).declareActionUnbindable("com.android.systemui.keyguard.LOCKSCREEN_CUSTOMIZATION")
+        val keyguardManager = shadowOf(application.getSystemService(KeyguardManager::class.java))
+        keyguardManager.setKeyguardLocked(true)
+        val activity = Robolectric.buildActivity(LockscreenCustomizationActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[LockscreenCustomizationViewModel::class.java]
+        assertFalse(viewModel.isKeyguardDismissed.value)
+
+        keyguardManager.setKeyguardLocked(false)
+        ShadowLooper.idleMainLooper()
         assertTrue(viewModel.isKeyguardDismissed.value)
     }
 
