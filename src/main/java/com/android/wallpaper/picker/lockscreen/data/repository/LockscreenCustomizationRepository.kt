@@ -18,12 +18,15 @@ import com.android.wallpaper.picker.lockscreen.data.shared.model.LayoutSetModel
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transform
 
 @Singleton
@@ -34,6 +37,7 @@ constructor(
     wallpaperCategoryRepository: DefaultWallpaperCategoryRepository,
     broadcastDispatcher: BroadcastDispatcher,
     @BackgroundDispatcher backgroundDispatcher: CoroutineDispatcher,
+    @BackgroundDispatcher backgroundScope: CoroutineScope,
 ) {
     /**
      * Each lateinit property must be assigned before it is first read, or Kotlin throws
@@ -55,6 +59,10 @@ constructor(
                 .map {}
                 .onStart { emitCurrentLockscreenWallpaper() }
                 .transform { CurrentWallpaperModelCollector(this, this@LockscreenCustomizationRepository).emit(it) }
-        layoutSets = combine(currentWallpaper, onDeviceStaticWallpapers, ::layoutSets).flowOn(backgroundDispatcher)
+        // Collectors at the same time share one reading; a later collector reads afresh.
+        layoutSets =
+            combine(currentWallpaper, onDeviceStaticWallpapers, ::layoutSets)
+                .flowOn(backgroundDispatcher)
+                .shareIn(backgroundScope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), replay = 1)
     }
 }

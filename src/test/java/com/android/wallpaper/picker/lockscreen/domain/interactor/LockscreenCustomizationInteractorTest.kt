@@ -6,6 +6,7 @@ import com.android.wallpaper.picker.broadcast.BroadcastDispatcher
 import com.android.wallpaper.picker.category.data.repository.DefaultWallpaperCategoryRepository
 import com.android.wallpaper.picker.customization.data.content.WallpaperClientImpl
 import com.android.wallpaper.picker.lockscreen.data.repository.LockscreenCustomizationRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,6 +27,7 @@ class LockscreenCustomizationInteractorTest {
                 DefaultWallpaperCategoryRepository(context),
                 BroadcastDispatcher(context),
                 Dispatchers.Unconfined,
+                CoroutineScope(Dispatchers.Unconfined),
             )
         )
 
