@@ -24,7 +24,9 @@ abstract class Asset {
 /** The wallpaper set on the screens that [which] names (WallpaperManager.FLAG_SYSTEM or FLAG_LOCK). */
 class CurrentWallpaperAsset(private val which: Int) : Asset() {
     override fun decodeBitmap(context: Context): Bitmap? =
-        WallpaperManager.getInstance(context).getDrawable(which)?.toBitmap()
+        WallpaperManager.getInstance(context).getWallpaperFile(which)?.use {
+            BitmapFactory.decodeFileDescriptor(it.fileDescriptor)
+        }
 }
 
 /** The device's built-in wallpaper. */

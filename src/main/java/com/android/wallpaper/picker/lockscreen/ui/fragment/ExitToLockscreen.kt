@@ -1,17 +1,16 @@
 /*
  * Returns the picker to the Full scene, suspends until that transition finishes, then flags the
- * host activity to finish on stop and locks the device.
+ * host activity to finish on stop and asks the system UI to show the lock screen.
  */
 package com.android.wallpaper.picker.lockscreen.ui.fragment
 
-import android.view.WindowManagerGlobal
 import com.android.compose.animation.scene.MutableSceneTransitionLayoutStateImpl
 import com.android.wallpaper.picker.lockscreen.ui.LockscreenCustomizationActivity
 import com.android.wallpaper.picker.lockscreen.ui.fragment.LockscreenCustomizationFragment.Scenes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun exitToLockscreen(
+suspend fun exitToLockscreen(
     sceneState: MutableSceneTransitionLayoutStateImpl,
     fragment: LockscreenCustomizationFragment,
 ) {
@@ -19,8 +18,8 @@ private suspend fun exitToLockscreen(
     sceneState.setTargetScene(Scenes.Full)?.second?.join()
     (fragment.activity as? LockscreenCustomizationActivity)?.let { activity ->
         activity.pendingFinishOnStop = true
-        // The binder call runs on IO; a null service skips locking, though the finish flag is
-        // already set.
-        withContext(Dispatchers.IO) { WindowManagerGlobal.getWindowManagerService()?.lockNow(null) }
+        // The binder call runs on IO; a null service skips it, though the finish flag is already
+        // set.
+        withContext(Dispatchers.IO) { com.android.wallpaper.picker.lockscreen.ui.exitToLockscreen() }
     }
 }

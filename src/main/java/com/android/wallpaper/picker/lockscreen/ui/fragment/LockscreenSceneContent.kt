@@ -2,8 +2,8 @@
  * The scenes of the lockscreen customization screen, registered on its scene transition layout.
  * They share the fragment's state: the bindings map keyed by layout set id, the pager, the
  * selected layout set and the progress of the work the screen waits on.
- * Only the Full scene is registered so far; Gallery, Edit and WallpaperEdit join as their scenes
- * come into the build (see LockscreenSceneLayoutBuilder.kt).
+ * Full and Gallery are registered so far; Edit and WallpaperEdit join as their scenes come into
+ * the build (see LockscreenSceneLayoutBuilder.kt).
  */
 package com.android.wallpaper.picker.lockscreen.ui.fragment
 
@@ -21,8 +21,10 @@ import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBinding
 import com.android.wallpaper.picker.lockscreen.ui.model.GalleryCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenFullScene
+import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenGalleryScene
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Work that the scenes run and the screen waits on, such as saving a layout set. */
 enum class Progress {
@@ -49,5 +51,16 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
     scene(LockscreenCustomizationFragment.Scenes.Full) {
         val preview = snapshotSelectedCarouselModel.value
         LockscreenFullScene(preview, binderBindMap[preview.id] as PreviewBinding?)
+    }
+    scene(LockscreenCustomizationFragment.Scenes.Gallery) {
+        LockscreenGalleryScene(
+            sceneScope = this,
+            items = carouselModels.filterNotNull(),
+            previewBinderMap = binderBindMap,
+            pagerState = pagerState,
+            onCreateNewLayout = { showEditScene(layoutState) },
+            onDeleteLayout = {},
+            onApplyLayout = { scope.launch { exitToLockscreen(layoutState, fragment) } },
+        )
     }
 }

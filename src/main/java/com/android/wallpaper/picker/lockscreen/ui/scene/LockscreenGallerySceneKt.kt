@@ -23,9 +23,9 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.pager.DefaultPagerState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Tune
@@ -42,9 +42,10 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.util.lerp
 import com.android.compose.animation.scene.ContentScope
-import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewBinder
+import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBinding
 import com.android.wallpaper.picker.lockscreen.ui.model.CreateNewCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.model.GalleryCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
@@ -57,8 +58,8 @@ import kotlin.math.absoluteValue
 fun LockscreenGalleryScene(
     sceneScope: ContentScope,
     items: List<GalleryCarouselModel>,
-    previewBinderMap: Map<String, LockscreenPreviewBinder>,
-    pagerState: DefaultPagerState,
+    previewBinderMap: Map<Any, Any>,
+    pagerState: PagerState,
     onCreateNewLayout: () -> Unit,
     onDeleteLayout: () -> Unit,
     onApplyLayout: () -> Unit,
@@ -157,7 +158,7 @@ fun LockscreenGalleryScene(
                         is LockscreenCarouselModel -> {
                             // The lookup uses the model id and may return null when the map has no
                             // entry for it. The result is passed on as is.
-                            val previewBinder = previewBinderMap[carouselModel.id]
+                            val previewBinder = previewBinderMap[carouselModel.id] as PreviewBinding?
                                 // The key comes from the model, so each layout keeps its own
                                 // element in the scene scope.
                                 sceneScope.MovableElement(
