@@ -5,11 +5,14 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -41,16 +46,34 @@ import org.robolectric.shadows.ShadowLooper
 class LockscreenCustomizationActivityTest {
     private val application = RuntimeEnvironment.getApplication()
 
-    /** Loads the native graphics on the test's thread, before the app decodes in the background. */
+    /**
+     * Loads the native graphics on the test's thread, as the app's background decode from a file
+     * descriptor would: their first use from a background thread aborts the JVM.
+     */
     @Before
     fun loadNativeGraphics() {
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        val file = File.createTempFile("pixel", ".png")
+        file.outputStream().use {
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use {
+            BitmapFactory.decodeFileDescriptor(it.fileDescriptor)
+        }
     }
 
-    @Test
-    fun launcherStartShowsTheCurrentLayoutSet() {
+    private lateinit var service: LockscreenCustomizationService
+    private var started: ActivityController<LockscreenCustomizationActivity>? = null
+
+    /** Destroying the activity unbinds the service, which a later start binds again. */
+    @After
+    fun destroy() {
+        started?.destroy()
+    }
+
+    /** Starts the app as the launcher does, with the stand-in system UI, until it shows the Gallery. */
+    private fun startToGallery(): LockscreenCustomizationActivity {
         // The system UI's service is the stand-in, bound under the app's own intent.
-        val service = Robolectric.setupService(LockscreenCustomizationService::class.java)
+        service = Robolectric.setupService(LockscreenCustomizationService::class.java)
         val serviceIntent =
             Intent("com.android.systemui.keyguard.LOCKSCREEN_CUSTOMIZATION").setPackage("com.android.systemui")
         shadowOf(application)
@@ -71,17 +94,29 @@ class LockscreenCustomizationActivityTest {
         val info = application.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         launch.component = ComponentName(info.packageName, info.name)
         val activity =
-            Robolectric.buildActivity(LockscreenCustomizationActivity::class.java, launch).setup().get()
-        val viewModel = ViewModelProvider(activity)[LockscreenCustomizationViewModel::class.java]
-        // The layout sets are read on a background dispatcher.
+            Robolectric.buildActivity(LockscreenCustomizationActivity::class.java, launch)
+                .also { started = it }
+                .setup()
+                .get()
         // The layout sets are read and the wallpaper decoded on background threads; once the first
         // preview is ready the screen moves on to the Gallery.
+        settleUntil(activity, "Current Lock Screen")
+        return activity
+    }
+
+    private fun settleUntil(activity: LockscreenCustomizationActivity, text: String) {
         repeat(100) {
-            if ("Current Lock Screen" !in texts(activity)) {
+            if (text !in texts(activity)) {
                 Thread.sleep(50)
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             }
         }
+    }
+
+    @Test
+    fun launcherStartShowsTheGalleryThatOpensEditAndExitsToTheLockScreen() {
+        val activity = startToGallery()
+        val viewModel = ViewModelProvider(activity)[LockscreenCustomizationViewModel::class.java]
 
         val root = activity.window.decorView
         printTree(root, "")
@@ -100,6 +135,23 @@ class LockscreenCustomizationActivityTest {
         // One preview session for the current layout set and one for its neighbour, a recent one.
         assertEquals(2, service.openSessions.size)
         assertTrue("Current Lock Screen" in texts(activity))
+
+        // The Gallery's buttons: one opens Edit, back returns, apply exits to the lock screen.
+        click(activity, "Delete")
+        settleUntil(activity, "Set as wallpaper")
+        assertTrue("Set as wallpaper" in texts(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil(activity, "Apply")
+        assertTrue("Current Lock Screen" in texts(activity))
+
+        click(activity, "Apply")
+        repeat(20) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(service.keyguardShown)
+        assertTrue(activity.pendingFinishOnStop)
     }
 
     @Test
@@ -116,13 +168,13 @@ class LockscreenCustomizationActivityTest {
         assertTrue(viewModel.isKeyguardDismissed.value)
     }
 
-    /** The texts that the activity's Compose content shows. */
-    private fun texts(activity: LockscreenCustomizationActivity): List<String> {
-        val texts = mutableListOf<String>()
+    /** The activity's Compose semantics nodes. */
+    private fun nodes(activity: LockscreenCustomizationActivity): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
         fun collect(view: View) {
             if (view is ViewRootForTest) {
                 fun walk(node: SemanticsNode) {
-                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+                    nodes += node
                     node.children.forEach(::walk)
                 }
                 walk(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -130,7 +182,23 @@ class LockscreenCustomizationActivityTest {
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
         collect(activity.window.decorView)
-        return texts
+        return nodes
+    }
+
+    /** The texts that the activity's Compose content shows. */
+    private fun texts(activity: LockscreenCustomizationActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the clickable node that holds [text]. */
+    private fun click(activity: LockscreenCustomizationActivity, text: String) {
+        val node =
+            nodes(activity).first { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }
+                        .flatten()
+                        .any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun printTree(view: View, indent: String) {

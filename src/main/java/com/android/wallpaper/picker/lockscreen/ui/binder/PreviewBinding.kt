@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 class PreviewBinding
 internal constructor(
     private val capturedSurfaceView: SurfaceView,
-    private val wallpaperSurfaceControl: Ref.ObjectRef<WallpaperSurfaceControl?>,
+    internal val wallpaperSurfaceControl: Ref.ObjectRef<WallpaperSurfaceControl?>,
     private val job: Job,
     private val viewTreeObserver: Ref.ObjectRef<ViewTreeObserver?>,
     private val onWindowVisibilityChangeListener:

@@ -2,8 +2,9 @@
  * The scenes of the lockscreen customization screen, registered on its scene transition layout.
  * They share the fragment's state: the bindings map keyed by layout set id, the pager, the
  * selected layout set and the progress of the work the screen waits on.
- * Full and Gallery are registered so far; Edit and WallpaperEdit join as their scenes come into
- * the build (see LockscreenSceneLayoutBuilder.kt).
+ * Gallery opens Edit, Edit opens WallpaperEdit, and back leads the other way (the order that
+ * LockscreenCustomizationFragmentLambda7.kt gives). A wallpaper chosen in Edit rebinds the selected
+ * layout set's preview; WallpaperEdit's done keeps the crop that the preview shows.
  */
 package com.android.wallpaper.picker.lockscreen.ui.fragment
 
@@ -13,7 +14,15 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.pager.PagerState
+import android.graphics.Rect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.android.wallpaper.picker.data.StaticWallpaperData
+import com.android.wallpaper.picker.data.WallpaperModel
+import com.android.wallpaper.picker.lockscreen.ui.util.LockscreenPreviewBinderUtil.WallpaperSurfaceControl
+import com.android.wallpaper.picker.preview.ui.util.FullResImageViewUtil
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.android.compose.animation.scene.MutableSceneTransitionLayoutStateImpl
 import com.android.compose.animation.scene.SceneTransitionLayoutScope
@@ -21,7 +30,9 @@ import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBinding
 import com.android.wallpaper.picker.lockscreen.ui.model.GalleryCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenFullScene
+import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenEditScene
 import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenGalleryScene
+import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenWallpaperEditScene
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -63,4 +74,70 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
             onApplyLayout = { scope.launch { exitToLockscreen(layoutState, fragment) } },
         )
     }
+    scene(LockscreenCustomizationFragment.Scenes.Edit) {
+        val preview = snapshotSelectedCarouselModel.value
+        val view = LocalView.current
+        LockscreenEditScene(
+            sceneScope = this,
+            wallpaperModel = preview,
+            elements = model.providers.collectAsStateWithLifecycle().value,
+            state = binderBindMap[preview.id] as PreviewBinding?,
+            onNavigateBack = { showGalleryScene(layoutState) },
+            onNavigateHome = { scope.launch { exitToLockscreen(layoutState, fragment) } },
+            onSelectedResult = { result ->
+                (result as? WallpaperModel)?.let {
+                    UpdatePreviewWallpaperFunction(
+                        context,
+                        view,
+                        screenDimension,
+                        fragment,
+                        scope,
+                        snapshotSelectedCarouselModel,
+                        binderBindMap,
+                    )(it)
+                }
+            },
+            onOpenWallpaperEdit = { showWallpaperEditScene(layoutState) },
+        )
+    }
+    scene(LockscreenCustomizationFragment.Scenes.WallpaperEdit) {
+        val preview = snapshotSelectedCarouselModel.value
+        val binding = binderBindMap[preview.id] as PreviewBinding?
+        // The crop shown on entering is the one that reset restores.
+        val initialCrop = remember(binding) { binding?.let(::shownCrop) }
+        LockscreenWallpaperEditScene(
+            model = preview,
+            binding = binding,
+            onBackClick = { showEditScene(layoutState) },
+            onResetClick = { initialCrop?.let { binding?.setCropHint(it) } },
+            onDoneClick = {
+                binding?.let(::shownCrop)?.let { cropRect ->
+                    binding.setCropHint(cropRect)
+                    // Only a static wallpaper keeps crop hints, one per display size.
+                    (preview.wallpaperModel as? WallpaperModel.StaticWallpaperModel)?.let { current ->
+                        val data = current.staticWallpaperData
+                        snapshotSelectedCarouselModel.value =
+                            preview.copy(
+                                wallpaperModel =
+                                    current.copy(
+                                        staticWallpaperData =
+                                            StaticWallpaperData(
+                                                data.asset,
+                                                data.cropHints.orEmpty() + (screenDimension to cropRect),
+                                            )
+                                    )
+                            )
+                    }
+                }
+                showEditScene(layoutState)
+            },
+        )
+    }
 }
+
+/** The part of a static wallpaper that the preview shows once its image is ready, else null. */
+private fun shownCrop(binding: PreviewBinding): Rect? =
+    (binding.wallpaperSurfaceControl.element as? WallpaperSurfaceControl.Static)
+        ?.scaleImageView
+        ?.takeIf { it.isReady }
+        ?.let(FullResImageViewUtil::getCropRect)

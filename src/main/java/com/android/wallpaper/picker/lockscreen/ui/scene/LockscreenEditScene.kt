@@ -44,6 +44,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +61,7 @@ import androidx.compose.ui.unit.dp
 import com.android.compose.animation.scene.ContentScope
 import com.android.wallpaper.R
 import com.android.wallpaper.picker.customization.ui.util.CustomizationOptionUtil.CustomizationOption
-import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewBinder
+import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBinding
 import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.provider.CustomizationOptionProvider
 import com.android.wallpaper.picker.lockscreen.ui.util.PreviewScreenUtil
@@ -85,7 +87,7 @@ fun LockscreenEditScene(
     sceneScope: ContentScope,
     wallpaperModel: LockscreenCarouselModel,
     elements: List<CustomizationOptionProvider>,
-    state: LockscreenPreviewBinder.Bind,
+    state: PreviewBinding?,
     onNavigateBack: () -> Unit,
     onNavigateHome: () -> Unit,
     onSelectedResult: (Any?) -> Unit,
@@ -229,7 +231,7 @@ fun LockscreenEditScene(
 private fun Preview(
     sceneScope: ContentScope,
     wallpaperModel: LockscreenCarouselModel,
-    state: LockscreenPreviewBinder.Bind?,
+    state: PreviewBinding?,
     screenAspectRatio: Float,
     screenCornerRadiusPercent: Int,
     modifier: Modifier,
@@ -248,12 +250,12 @@ private fun Preview(
         val cornerRadius =
             screenCornerRadiusPercent / 100f * minOf(size.width, size.height)
         surfaceView?.setCornerRadius(cornerRadius)
-        surfaceView?.setCompositionOrder(1)
+        surfaceView?.setZOrderedOnTop(true, true)
 
         // Undoes both settings when the preview leaves composition or before the next run.
         onDispose {
             surfaceView?.setCornerRadius(0f)
-            surfaceView?.setCompositionOrder(-2)
+            surfaceView?.setZOrderedOnTop(false, true)
         }
     }
 
@@ -313,7 +315,6 @@ private fun TopToolbar(
                 IconButtonDefaults.iconButtonColors(
                     containerColor = colorScheme.surfaceContainerHighest,
                 ),
-            shape = CircleShape,
         ) {
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_nav_back_24dp),

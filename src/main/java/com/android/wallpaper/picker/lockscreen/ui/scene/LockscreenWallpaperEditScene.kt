@@ -52,7 +52,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.android.compose.animation.scene.ContentScope
 import com.android.wallpaper.R
-import com.android.wallpaper.picker.lockscreen.ui.binder.LockscreenPreviewBinder
+import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBinding
 import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
 import com.android.wallpaper.picker.lockscreen.ui.util.PreviewScreenUtil
 import com.android.wallpaper.picker.lockscreen.ui.view.LockscreenPreview
@@ -60,7 +60,7 @@ import com.android.wallpaper.picker.lockscreen.ui.view.LockscreenPreview
 @Composable
 fun ContentScope.LockscreenWallpaperEditScene(
     model: LockscreenCarouselModel,
-    binding: LockscreenPreviewBinder.Binding?,
+    binding: PreviewBinding?,
     onBackClick: () -> Unit,
     onResetClick: () -> Unit,
     onDoneClick: () -> Unit,
@@ -275,7 +275,6 @@ fun ToolbarActionButton(
                 disabledContentColor =
                     MaterialTheme.colorScheme.onSecondaryContainer.copy(alpha = 0.38f),
             ),
-        shape = RectangleShape,
     ) {
         Icon(
             modifier = Modifier.size(24.dp),

@@ -24,12 +24,12 @@ object PreviewScreenUtil {
 
     /** The screen's width over its height, and its corner radius in percent of its width. */
     @Composable
-    fun rememberScreenAspectRatioAndCornerRadiusPercent(): Pair<Float, Float> {
+    fun rememberScreenAspectRatioAndCornerRadiusPercent(): Pair<Float, Int> {
         val display = LocalView.current.display
         val size = rememberScreenDimension()
         return remember(display, size) {
             val radius = display?.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT)?.radius ?: 0
-            size.x.toFloat() / size.y to radius * 100f / size.x
+            size.x.toFloat() / size.y to radius * 100 / size.x
         }
     }
 }

@@ -22,12 +22,12 @@ import com.android.wallpaper.picker.lockscreen.ui.model.LockscreenCarouselModel
 @Composable
 fun LockscreenPreview(
     model: LockscreenCarouselModel,
-    binding: PreviewBinding?,
+    state: PreviewBinding?,
     modifier: Modifier = Modifier,
     isInteractive: Boolean = true,
 ) {
     Box(modifier.fillMaxSize()) {
-        val lowResBitmap = binding?.lowResBitmap?.collectAsStateWithLifecycle()?.value
+        val lowResBitmap = state?.lowResBitmap?.collectAsStateWithLifecycle()?.value
         lowResBitmap?.let {
             Image(
                 bitmap = it.asImageBitmap(),
@@ -36,7 +36,7 @@ fun LockscreenPreview(
                 modifier = Modifier.fillMaxSize(),
             )
         }
-        binding?.let {
+        state?.let {
             AndroidView(
                 factory = { _ ->
                     (it.surfaceView.parent as? ViewGroup)?.removeView(it.surfaceView)

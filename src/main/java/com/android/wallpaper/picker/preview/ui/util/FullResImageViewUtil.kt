@@ -7,9 +7,13 @@ package com.android.wallpaper.picker.preview.ui.util
 import android.graphics.Point
 import android.graphics.PointF
 import android.graphics.Rect
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 
 object FullResImageViewUtil {
     private const val MAX_ZOOM = 8f
+
+    /** The part of the image that [view] shows, in image pixels. */
+    fun getCropRect(view: SubsamplingScaleImageView): Rect = Rect().also { view.visibleFileRect(it) }
 
     class ScaleAndCenter(val minScale: Float, val maxScale: Float, val defaultScale: Float, val center: PointF)
 
