@@ -1,6 +1,6 @@
 /*
  * An image that a wallpaper is drawn from: the wallpapers set in the system's WallpaperManager,
- * its built-in one, and pictures that content Uris point at.
+ * its built-in one, the app's own images, and pictures that content Uris point at.
  */
 package com.android.wallpaper.asset
 
@@ -33,6 +33,12 @@ class CurrentWallpaperAsset(private val which: Int) : Asset() {
 class BuiltInWallpaperAsset : Asset() {
     override fun decodeBitmap(context: Context): Bitmap? =
         WallpaperManager.getInstance(context).getBuiltInDrawable()?.toBitmap()
+}
+
+/** An image among the app's resources, such as a wallpaper of a collection that ships with it. */
+class ResourceAsset(private val resId: Int) : Asset() {
+    override fun decodeBitmap(context: Context): Bitmap? =
+        BitmapFactory.decodeResource(context.resources, resId)
 }
 
 /** An image that a content Uri points at, such as a photo the user picked. */

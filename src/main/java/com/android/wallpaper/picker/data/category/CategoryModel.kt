@@ -1,5 +1,5 @@
 /*
- * A wallpaper category; a collection category holds its wallpapers.
+ * A wallpaper category: its id and title, and, for a collection, its wallpapers.
  */
 package com.android.wallpaper.picker.data.category
 
@@ -7,4 +7,9 @@ import com.android.wallpaper.picker.data.WallpaperModel
 
 data class CollectionCategoryData(val wallpaperModels: List<WallpaperModel>)
 
-data class CategoryModel(val collectionCategoryData: CollectionCategoryData?)
+data class CommonCategoryData(val collectionId: String, val title: String)
+
+data class CategoryModel(
+    val commonCategoryData: CommonCategoryData,
+    val collectionCategoryData: CollectionCategoryData?,
+)

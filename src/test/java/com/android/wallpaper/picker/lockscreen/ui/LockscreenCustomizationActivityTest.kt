@@ -1,5 +1,6 @@
 package com.android.wallpaper.picker.lockscreen.ui
 
+import android.app.Activity
 import android.app.KeyguardManager
 import android.app.WallpaperManager
 import android.content.ComponentName
@@ -8,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import com.android.systemui.keyguard.LockscreenCustomizationService
 import com.android.wallpaper.R
 import com.android.wallpaper.picker.lockscreen.ui.fragment.LockscreenCustomizationFragment
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
+import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenWallpaperEditViewModel
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -104,12 +107,17 @@ class LockscreenCustomizationActivityTest {
         return activity
     }
 
-    private fun settleUntil(activity: LockscreenCustomizationActivity, text: String) {
-        repeat(100) {
-            if (text !in texts(activity)) {
-                Thread.sleep(50)
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            }
+    private fun settleUntil(activity: LockscreenCustomizationActivity, text: String, count: Int = 1) {
+        // Up to 15 seconds: a cold JVM loads and decodes slowly.
+        repeat(300) {
+            if (texts(activity).count { it == text } < count) settle(1)
+        }
+    }
+
+    private fun settle(steps: Int = 20) {
+        repeat(steps) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -139,17 +147,43 @@ class LockscreenCustomizationActivityTest {
         // The Gallery's buttons: one opens Edit, back returns, apply exits to the lock screen.
         click(activity, "Delete")
         settleUntil(activity, "Set as wallpaper")
-        assertTrue("Set as wallpaper" in texts(activity))
+        // Edit: the wallpaper option's tile and its sheet of sources.
+        assertTrue(texts(activity).containsAll(listOf("Wallpaper", "Reposition", "My photos", "Landscapes", "See all")))
+        val previewRepository = ViewModelProvider(activity)[LockscreenWallpaperEditViewModel::class.java].wallpaperPreviewRepository
+
+        // A collection's wallpaper replaces the preview's; back closes the collection.
+        click(activity, "Landscapes")
+        settleUntil(activity, "Landscapes", count = 2)
+        clickNth(activity, "Landscapes", 1)
+        settle()
+        assertEquals("landscapes_1", previewRepository.wallpaperModel.value?.commonWallpaperData?.id?.uniqueId)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil(activity, "My photos")
+
+        // A photo picked in the system's photo picker replaces it too.
+        click(activity, "My photos")
+        val pickIntent = shadowOf(activity).nextStartedActivityForResult
+        val photo = File.createTempFile("photo", ".png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(activity).receiveResult(pickIntent.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle()
+        assertEquals(Uri.fromFile(photo).toString(), previewRepository.wallpaperModel.value?.commonWallpaperData?.id?.uniqueId)
+
+        // Reposition opens WallpaperEdit, whose back returns to Edit.
+        click(activity, "Reposition")
+        settleUntil(activity, "Drag or pinch to reposition")
+        assertTrue("Drag or pinch to reposition" in texts(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil(activity, "Set as wallpaper")
 
         activity.onBackPressedDispatcher.onBackPressed()
         settleUntil(activity, "Apply")
         assertTrue("Current Lock Screen" in texts(activity))
 
         click(activity, "Apply")
-        repeat(20) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
+        settle()
         assertTrue(service.keyguardShown)
         assertTrue(activity.pendingFinishOnStop)
     }
@@ -173,6 +207,8 @@ class LockscreenCustomizationActivityTest {
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(view: View) {
             if (view is ViewRootForTest) {
+                // Lazy rows compose their items when laid out; drawing runs a layout still pending.
+                if (view.hasPendingMeasureOrLayout) view.view.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
                 fun walk(node: SemanticsNode) {
                     nodes += node
                     node.children.forEach(::walk)
@@ -189,17 +225,19 @@ class LockscreenCustomizationActivityTest {
     private fun texts(activity: LockscreenCustomizationActivity): List<String> =
         nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Clicks the clickable node that holds [text]. */
-    private fun click(activity: LockscreenCustomizationActivity, text: String) {
+    /** Clicks the [index]th clickable node that holds [text]. */
+    private fun clickNth(activity: LockscreenCustomizationActivity, text: String, index: Int) {
         val node =
-            nodes(activity).first { node ->
+            nodes(activity).filter { node ->
                 node.config.getOrNull(SemanticsActions.OnClick) != null &&
                     generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }
                         .flatten()
                         .any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            }
+            }[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun click(activity: LockscreenCustomizationActivity, text: String) = clickNth(activity, text, 0)
 
     private fun printTree(view: View, indent: String) {
         println("$indent${view.javaClass.simpleName} ${view.width}x${view.height}")

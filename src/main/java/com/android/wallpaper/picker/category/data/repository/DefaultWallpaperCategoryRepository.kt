@@ -13,6 +13,7 @@ import com.android.wallpaper.picker.data.WallpaperId
 import com.android.wallpaper.picker.data.WallpaperModel
 import com.android.wallpaper.picker.data.category.CategoryModel
 import com.android.wallpaper.picker.data.category.CollectionCategoryData
+import com.android.wallpaper.picker.data.category.CommonCategoryData
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -35,12 +36,13 @@ constructor(@ApplicationContext private val context: Context) {
                     )
                 }
             )
-        emit(listOf(CategoryModel(CollectionCategoryData(wallpapers))))
+        emit(listOf(CategoryModel(CommonCategoryData(SYSTEM_ID, "System"), CollectionCategoryData(wallpapers))))
     }
 
     val onDeviceCategory: Flow<CategoryModel?> = flowOf(null)
 
     companion object {
         const val BUILT_IN_ID = "built_in"
+        const val SYSTEM_ID = "system"
     }
 }

@@ -50,7 +50,7 @@ import com.android.wallpaper.model.ImageWallpaperInfo
 import com.android.wallpaper.picker.customization.ui.util.DefaultCustomizationOptionUtil
 import com.android.wallpaper.picker.data.category.CategoryModel
 import com.android.wallpaper.picker.lockscreen.ui.scene.CarouselTile
-import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenEditSceneHostActions
+import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenEditHostActions
 import com.android.wallpaper.picker.category.domain.interactor.implementations.CategoryInteractorImpl
 import com.android.wallpaper.util.converter.DefaultWallpaperModelFactory
 import kotlinx.coroutines.CoroutineDispatcher
@@ -74,21 +74,21 @@ class WallpaperCustomizationOptionProvider : CustomizationOptionProvider {
     @Composable
     override fun CarouselItem(
         isSelected: Boolean,
-        hostActions: LockscreenEditSceneHostActions,
+        hostActions: LockscreenEditHostActions,
         onClick: () -> Unit,
         modifier: Modifier,
     ) {
         val collapsedLabel = stringResource(R.string.wallpaper_title)
         CarouselTile(
             label = collapsedLabel,
-            isSelected = isSelected,
+            isActive = isSelected,
             modifier = modifier,
             onClick = onClick,
         )
     }
 
     @Composable
-    override fun SheetContent(hostActions: LockscreenEditSceneHostActions, modifier: Modifier) {
+    override fun SheetContent(hostActions: LockscreenEditHostActions, modifier: Modifier) {
         val context = LocalContext.current
 
         // The launcher callback and click lambdas outlive one composition, so they read
@@ -108,7 +108,7 @@ class WallpaperCustomizationOptionProvider : CustomizationOptionProvider {
                             context = context,
                             wallpaperInfo = imageInfo,
                         )
-                    currentHostActions.currentUpdatePreviewWallpaper.value(model)
+                    currentHostActions.currentUpdatePreviewWallpaperState.value(model)
                 }
             }
         // Starts as an empty list, so until the first emission only sources without a collection
@@ -161,7 +161,7 @@ class WallpaperCustomizationOptionProvider : CustomizationOptionProvider {
             }
 
         // Reads the edit action at click time, so it always calls the current host's handler.
-        val openWallpaperEdit = { currentHostActions.currentOnOpenWallpaperEdit.value() }
+        val openWallpaperEdit = { currentHostActions.currentOnOpenWallpaperEditState.value() }
 
         // Animate sheet content transitions
         AnimatedContent(
@@ -184,10 +184,10 @@ class WallpaperCustomizationOptionProvider : CustomizationOptionProvider {
                 CollectionWallpapersRow(
                     category = selectedCat,
                     backgroundDispatcher = backgroundDispatcher,
-                    currentSelectedWallpaper = hostActions.currentPreviewWallpaper.value,
+                    currentSelectedWallpaper = hostActions.currentPreviewWallpaperState.value,
                     onBack = { selectedCollectionId = null },
                     onWallpaperSelected = {
-                        currentHostActions.currentUpdatePreviewWallpaper.value(it)
+                        currentHostActions.currentUpdatePreviewWallpaperState.value(it)
                     },
                 )
             } else {
@@ -202,7 +202,7 @@ class WallpaperCustomizationOptionProvider : CustomizationOptionProvider {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     PreviewWallpaperSettingsTile(
-                        wallpaper = hostActions.currentPreviewWallpaper.value,
+                        wallpaper = hostActions.currentPreviewWallpaperState.value,
                         onOpenWallpaperEdit = openWallpaperEdit,
                     )
 
