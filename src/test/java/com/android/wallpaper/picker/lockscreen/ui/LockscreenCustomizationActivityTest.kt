@@ -160,7 +160,11 @@ class LockscreenCustomizationActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settleUntil(activity, "My photos")
 
-        // A photo picked in the system's photo picker replaces it too.
+        // Closing the photo picker without a choice changes nothing; a picked photo replaces it.
+        click(activity, "My photos")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        settle()
+        assertEquals("landscapes_1", previewRepository.wallpaperModel.value?.commonWallpaperData?.id?.uniqueId)
         click(activity, "My photos")
         val pickIntent = shadowOf(activity).nextStartedActivityForResult
         val photo = File.createTempFile("photo", ".png")
