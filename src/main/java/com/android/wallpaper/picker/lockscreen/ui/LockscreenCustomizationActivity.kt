@@ -2,9 +2,10 @@
  * Hosts lockscreen customization in a full-window fragment container. It asks the system to
  * dismiss the keyguard on creation and on each new intent, and records the outcome in the view
  * model's keyguard-dismissed flag. onCreate binds the freeform layout service through
- * FreeformLayoutServiceBinder, and onDestroy unbinds it and resets the binder's shared connection,
- * service and bound state. A new intent swaps in a fresh fragment and cancels any pending finish,
- * while pendingFinishOnStop makes the next real stop finish the activity.
+ * FreeformLayoutServiceBinder, and onDestroy unbinds it, resets the binder's shared connection,
+ * service and bound state, and closes the preview sessions it handed out. A new intent swaps in a
+ * fresh fragment and cancels any pending finish, while pendingFinishOnStop makes the next real stop
+ * finish the activity.
  */
 package com.android.wallpaper.picker.lockscreen.ui
 
@@ -79,6 +80,11 @@ class LockscreenCustomizationActivity : Hilt_LockscreenCustomizationActivity() {
         }
         FreeformLayoutServiceBinder.freeformLayoutService = null
         FreeformLayoutServiceBinder._isBound.value = false
+        // Closing a session releases its surface and the system UI's side of it.
+        FreeformLayoutServiceBinder.previewSessions.apply {
+            forEach { it.close() }
+            clear()
+        }
         super.onDestroy()
     }
 

@@ -190,6 +190,11 @@ class LockscreenCustomizationActivityTest {
         settle()
         assertTrue(service.keyguardShown)
         assertTrue(activity.pendingFinishOnStop)
+
+        // Destroyed, the activity closes every preview session that the system UI opened.
+        started!!.destroy()
+        started = null
+        assertTrue(service.openSessions.isEmpty())
     }
 
     @Test

@@ -3,7 +3,7 @@
  * fetch live previews and bitmap snapshots of a freeform layout. bind starts the connection, and
  * the connection callbacks set the stored service proxy and the isBound flow. Until a connection
  * arrives, getPreview and getPreviewSnapshot return null. getPreview returns the surface package
- * of a new preview session. getPreviewSnapshot waits for a callback carrying a file descriptor and
+ * of a new preview session, which it keeps for the activity to close. getPreviewSnapshot waits for a callback carrying a file descriptor and
  * decodes it into a bitmap. Remote exceptions are logged and turned into null.
  */
 package com.android.wallpaper.picker.lockscreen.ui.binder
@@ -45,6 +45,9 @@ object FreeformLayoutServiceBinder {
      * disconnect during a call does not swap the proxy underneath them.
      */
     var freeformLayoutService: IFreeformLayoutService? = null
+
+    /** Preview sessions handed out and not closed yet; the activity closes them when destroyed. */
+    val previewSessions = mutableListOf<FreeformLayoutPreviewSession>()
 
     val _isBound = MutableStateFlow(false)
     val isBound = _isBound.asStateFlow()
@@ -93,6 +96,7 @@ object FreeformLayoutServiceBinder {
             val previewConfig = FreeformLayoutPreviewConfig(info)
             val previewSession: FreeformLayoutPreviewSession? =
                 service.createPreviewSession(previewConfig)
+            previewSession?.let { previewSessions += it }
             // A missing session or result gives null, the same as having no service.
             return previewSession?.result?.surfacePackage
         } catch (e: RemoteException) {
