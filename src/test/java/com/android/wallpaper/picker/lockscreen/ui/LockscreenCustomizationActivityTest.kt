@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.android.systemui.keyguard.LockscreenCustomizationService
 import com.android.wallpaper.R
+import com.android.wallpaper.picker.category.data.repository.DefaultWallpaperCategoryRepository
 import com.android.wallpaper.picker.lockscreen.ui.fragment.LockscreenCustomizationFragment
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenWallpaperEditViewModel
@@ -144,12 +145,23 @@ class LockscreenCustomizationActivityTest {
         assertEquals(2, service.openSessions.size)
         assertTrue("Current Lock Screen" in texts(activity))
 
+        // Swiping to the recent set hands its wallpaper to the edit view model; swiping back
+        // returns to the current one.
+        val previewRepository = ViewModelProvider(activity)[LockscreenWallpaperEditViewModel::class.java].wallpaperPreviewRepository
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.PageRight) != null }
+            .config[SemanticsActions.PageRight].action!!.invoke()
+        settleUntil(activity, "Recently Used")
+        assertEquals(DefaultWallpaperCategoryRepository.BUILT_IN_ID, previewRepository.wallpaperModel.value?.commonWallpaperData?.id?.uniqueId)
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.PageLeft) != null }
+            .config[SemanticsActions.PageLeft].action!!.invoke()
+        settleUntil(activity, "Current Lock Screen")
+        assertEquals("lock_1", previewRepository.wallpaperModel.value?.commonWallpaperData?.id?.uniqueId)
+
         // The Gallery's buttons: one opens Edit, back returns, apply exits to the lock screen.
         click(activity, "Delete")
         settleUntil(activity, "Set as wallpaper")
         // Edit: the wallpaper option's tile and its sheet of sources.
         assertTrue(texts(activity).containsAll(listOf("Wallpaper", "Reposition", "My photos", "Landscapes", "See all")))
-        val previewRepository = ViewModelProvider(activity)[LockscreenWallpaperEditViewModel::class.java].wallpaperPreviewRepository
 
         // A collection's wallpaper replaces the preview's; back closes the collection.
         click(activity, "Landscapes")
