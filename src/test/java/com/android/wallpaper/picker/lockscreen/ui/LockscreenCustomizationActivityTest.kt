@@ -111,7 +111,8 @@ class LockscreenCustomizationActivityTest {
     private fun settleUntil(activity: LockscreenCustomizationActivity, text: String, count: Int = 1) {
         // Up to 15 seconds: a cold JVM loads and decodes slowly.
         repeat(300) {
-            if (texts(activity).count { it == text } < count) settle(1)
+            if (texts(activity).count { it == text } >= count) return
+            settle(1)
         }
     }
 

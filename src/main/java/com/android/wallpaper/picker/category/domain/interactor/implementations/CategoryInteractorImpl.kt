@@ -42,10 +42,9 @@ class CategoryInteractorImpl @Inject constructor(@ApplicationContext private val
                 try {
                     val wallpapers =
                         (0 until images.length()).map { i ->
-                            val image = ResourceAsset(images.getResourceId(i, 0))
                             WallpaperModel.StaticWallpaperModel(
-                                CommonWallpaperData(WallpaperId("${id}_$i"), image),
-                                StaticWallpaperData(image),
+                                CommonWallpaperData(WallpaperId("${id}_$i")),
+                                StaticWallpaperData(ResourceAsset(images.getResourceId(i, 0))),
                             )
                         }
                     CategoryModel(CommonCategoryData(id, titles[index]), CollectionCategoryData(wallpapers))
