@@ -4,11 +4,17 @@ import android.os.Binder
 import android.os.IBinder
 import android.view.Surface
 import android.view.SurfaceHolder
+import android.view.SurfaceControlViewHost
 import android.view.SurfaceView
+import android.view.View
 import android.view.ViewRootImpl
 import android.window.InputTransferToken
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowViewRootImpl
 
@@ -55,5 +61,26 @@ class ShadowSurfaceViewWithSurface : ShadowSurfaceView() {
     @Implementation
     override fun onAttachedToWindow() {
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+    }
+}
+
+/** Records the views that view hosts show, which a device draws on their own surfaces. */
+@Implements(value = SurfaceControlViewHost::class)
+class ShadowRecordingViewHost {
+    @RealObject private lateinit var realHost: SurfaceControlViewHost
+
+    @Implementation
+    protected fun setView(view: View, width: Int, height: Int) {
+        views += view
+        reflector(ViewHostReflector::class.java, realHost).setView(view, width, height)
+    }
+
+    @ForType(SurfaceControlViewHost::class)
+    interface ViewHostReflector {
+        @Direct fun setView(view: View, width: Int, height: Int)
+    }
+
+    companion object {
+        val views = mutableListOf<View>()
     }
 }

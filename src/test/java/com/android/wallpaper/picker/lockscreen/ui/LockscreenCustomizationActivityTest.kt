@@ -9,8 +9,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,13 +24,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.android.systemui.keyguard.LockscreenCustomizationService
 import com.android.wallpaper.R
 import com.android.wallpaper.picker.category.data.repository.DefaultWallpaperCategoryRepository
+import com.android.wallpaper.picker.data.WallpaperModel
 import com.android.wallpaper.picker.lockscreen.ui.fragment.LockscreenCustomizationFragment
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenWallpaperEditViewModel
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -46,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The README's start: the activity launched as the launcher does, its view tree and a PNG. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowInputViewRootImpl::class, ShadowInputTransferToken::class, ShadowSurfaceViewWithSurface::class])
+@Config(shadows = [ShadowInputViewRootImpl::class, ShadowInputTransferToken::class, ShadowSurfaceViewWithSurface::class, ShadowRecordingViewHost::class])
 class LockscreenCustomizationActivityTest {
     private val application = RuntimeEnvironment.getApplication()
 
@@ -182,18 +187,45 @@ class LockscreenCustomizationActivityTest {
         val pickIntent = shadowOf(activity).nextStartedActivityForResult
         val photo = File.createTempFile("photo", ".png")
         photo.outputStream().use {
-            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         shadowOf(activity).receiveResult(pickIntent.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle()
         assertEquals(Uri.fromFile(photo).toString(), previewRepository.wallpaperModel.value?.commonWallpaperData?.id?.uniqueId)
 
-        // Reposition opens WallpaperEdit, whose back returns to Edit.
+        // Reposition opens WallpaperEdit. The photo's view, drawn as a device draws its own
+        // surface, moves when dragged; reset restores the crop shown on entering, done keeps
+        // another and returns to Edit, whose preview still shows it.
+        val photoView = ShadowRecordingViewHost.views.filterIsInstance<SubsamplingScaleImageView>().last()
+        val initialCrop = shownCrop(photoView)
         click(activity, "Reposition")
         settleUntil(activity, "Drag or pinch to reposition")
-        assertTrue("Drag or pinch to reposition" in texts(activity))
+        // The touch reaches the screen, whose hint goes, and the wallpaper's own surface.
+        drag(-100f, activity.window.decorView, photoView)
+        settle(1)
+        assertFalse("Drag or pinch to reposition" in texts(activity))
+        val movedCrop = shownCrop(photoView)
+        assertTrue(movedCrop.left > initialCrop.left)
+        click(activity, "Reset")
+        settle()
+        assertSameCrop(initialCrop, shownCrop(photoView))
+        drag(-60f, photoView)
+        val keptCrop = shownCrop(photoView)
+        assertNotEquals(initialCrop, keptCrop)
+        click(activity, "Done")
+        settleUntil(activity, "Set as wallpaper")
+        val croppedPhoto = previewRepository.wallpaperModel.value as WallpaperModel.StaticWallpaperModel
+        assertEquals(keptCrop, croppedPhoto.staticWallpaperData.cropHints!!.values.single())
+        assertSameCrop(keptCrop, shownCrop(photoView))
+
+        // Back from WallpaperEdit returns to Edit without applying a new crop.
+        click(activity, "Reposition")
+        settleUntil(activity, "Drag or pinch to reposition")
+        drag(80f, photoView)
         activity.onBackPressedDispatcher.onBackPressed()
         settleUntil(activity, "Set as wallpaper")
+        assertSameCrop(keptCrop, shownCrop(photoView))
+        assertEquals(croppedPhoto, previewRepository.wallpaperModel.value)
 
         activity.onBackPressedDispatcher.onBackPressed()
         settleUntil(activity, "Apply")
@@ -224,6 +256,31 @@ class LockscreenCustomizationActivityTest {
         assertTrue(viewModel.isKeyguardDismissed.value)
     }
 
+    /** The part of the image that [view] shows once drawn, as a device draws a view host. */
+    private fun shownCrop(view: SubsamplingScaleImageView): Rect {
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        return Rect().also(view::visibleFileRect)
+    }
+
+    /** Crops equal but for the pixel that rounding a scale may take off an edge. */
+    private fun assertSameCrop(expected: Rect, actual: Rect) {
+        val edges = listOf(expected.left - actual.left, expected.top - actual.top, expected.right - actual.right, expected.bottom - actual.bottom)
+        assertTrue("$expected, shown $actual", edges.all { it in -1..1 })
+    }
+
+    /** Drags across the middle of [views] sideways by [dx] pixels, slowly enough not to fling. */
+    private fun drag(dx: Float, vararg views: View) {
+        val events =
+            listOf(0L to MotionEvent.ACTION_DOWN) + (1..4).map { it * 100L to MotionEvent.ACTION_MOVE } +
+                listOf(1000L to MotionEvent.ACTION_MOVE, 1100L to MotionEvent.ACTION_UP)
+        events.forEachIndexed { index, (time, action) ->
+            for (view in views) {
+                val x = view.width / 2f + dx * minOf(index, 4) / 4
+                MotionEvent.obtain(0L, time, action, x, view.height / 2f, 0).also(view::dispatchTouchEvent).recycle()
+            }
+        }
+    }
+
     /** The activity's Compose semantics nodes. */
     private fun nodes(activity: LockscreenCustomizationActivity): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
@@ -247,14 +304,17 @@ class LockscreenCustomizationActivityTest {
     private fun texts(activity: LockscreenCustomizationActivity): List<String> =
         nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Clicks the [index]th clickable node that holds [text]. */
+    /** Clicks the [index]th clickable node that holds [text] or describes itself so. */
     private fun clickNth(activity: LockscreenCustomizationActivity, text: String, index: Int) {
         val node =
             nodes(activity).filter { node ->
                 node.config.getOrNull(SemanticsActions.OnClick) != null &&
                     generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }
                         .flatten()
-                        .any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                        .any { child ->
+                            child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                                child.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+                        }
             }[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -170,7 +170,7 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
                 binderMap to job
             }
         val isFreeformServiceBound by FreeformLayoutServiceBinder.isBound.collectAsStateWithLifecycle()
-        var somethingChanged by remember { mutableStateOf(false) }
+        val somethingChanged = remember { mutableStateOf(false) }
         // Photo picker launcher; its result is handled by the callback from
         // lockscreenMediaResult().
         val galleryLauncher = rememberLauncherForActivityResult(
@@ -199,7 +199,7 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
                 screenDimension = screenDimension,
                 scope = scope,
                 isServiceBound = isFreeformServiceBound,
-                somethingChanged = somethingChanged,
+                somethingChanged = somethingChanged.value,
                 pagerState = pagerState,
                 carouselCarouselModels = carouselModels,
             )

@@ -4,7 +4,8 @@
  * selected layout set and the progress of the work the screen waits on.
  * Gallery opens Edit, Edit opens WallpaperEdit, and back leads the other way (the order that
  * LockscreenCustomizationFragmentLambda7.kt gives). A wallpaper chosen in Edit rebinds the selected
- * layout set's preview; WallpaperEdit's done keeps the crop that the preview shows.
+ * layout set's preview; WallpaperEdit's done keeps the crop that the preview shows, and its back
+ * restores the crop shown on entering.
  */
 package com.android.wallpaper.picker.lockscreen.ui.fragment
 
@@ -103,13 +104,23 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
     scene(LockscreenCustomizationFragment.Scenes.WallpaperEdit) {
         val preview = snapshotSelectedCarouselModel.value
         val binding = binderBindMap[preview.id] as PreviewBinding?
-        // The crop shown on entering is the one that reset restores.
-        val initialCrop = remember(binding) { binding?.let(::shownCrop) }
+        // The crop shown on entering, else the one saved for this display, is what reset and back
+        // restore.
+        val initialCrop =
+            remember(binding) {
+                binding?.let(::shownCrop)
+                    ?: (preview.wallpaperModel as? WallpaperModel.StaticWallpaperModel)
+                        ?.staticWallpaperData?.cropHints?.get(screenDimension)
+            }
+        val restoreCrop = { initialCrop?.let { binding?.setCropHint(it) } }
         LockscreenWallpaperEditScene(
             model = preview,
             binding = binding,
-            onBackClick = { showEditScene(layoutState) },
-            onResetClick = { initialCrop?.let { binding?.setCropHint(it) } },
+            onBackClick = {
+                restoreCrop()
+                showEditScene(layoutState)
+            },
+            onResetClick = { restoreCrop() },
             onDoneClick = {
                 binding?.let(::shownCrop)?.let { cropRect ->
                     binding.setCropHint(cropRect)

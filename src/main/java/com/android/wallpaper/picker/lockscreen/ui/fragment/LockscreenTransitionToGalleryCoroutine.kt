@@ -5,6 +5,7 @@
  */
 package com.android.wallpaper.picker.lockscreen.ui.fragment
 
+import androidx.compose.runtime.MutableState
 import com.android.compose.animation.scene.MutableSceneTransitionLayoutStateImpl
 import com.android.wallpaper.picker.lockscreen.ui.binder.PreviewBinding
 import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenCustomizationViewModel
@@ -19,9 +20,9 @@ suspend fun lockscreenPreviewBind(
     binderBind: Any?,
     model: LockscreenCustomizationViewModel,
     layoutState: MutableSceneTransitionLayoutStateImpl,
-    somethingChanged: Boolean,
+    somethingChanged: MutableState<Boolean>,
 ) {
-    if (somethingChanged) return
+    if (somethingChanged.value) return
     // Without an initial binding, nothing is waited on and this path never changes the scene.
     val initialBinding = binderBind as? PreviewBinding ?: return
 
@@ -29,6 +30,9 @@ suspend fun lockscreenPreviewBind(
     model.isKeyguardDismissed.first { it }
 
     delay(LockscreenCustomizationFragment.LOCKSCREEN_PREVIEW_DELAY)
+    // The flag is set before the scene target, so a run for a later binding, such as one for a
+    // newly chosen wallpaper, returns early.
+    somethingChanged.value = true
     // Transition to the Gallery scene
     layoutState.setTargetScene(LockscreenCustomizationFragment.Scenes.Gallery)
 }

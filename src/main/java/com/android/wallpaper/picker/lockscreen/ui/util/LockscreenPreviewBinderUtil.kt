@@ -16,8 +16,10 @@ import android.view.SurfaceControlViewHost
 import android.view.SurfaceControlViewHost.SurfacePackage
 import android.view.View
 import com.android.wallpaper.picker.data.WallpaperModel
+import com.android.wallpaper.picker.preview.ui.util.FullResImageViewUtil
 import com.android.wallpaper.util.wallpaperconnection.LiveWallpaperConnectionUtils
 import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,7 +53,10 @@ object LockscreenPreviewBinderUtil {
 
     class LockscreenPreviewSurfaceControl(val surfacePackage: SurfacePackage)
 
-    /** Shows the wallpaper's image, filling [displaySize], in a view host on [display]. */
+    /**
+     * Shows the wallpaper's image, filling [displaySize], in a view host on [display], placed as
+     * the crop hint saved for that size gives.
+     */
     suspend fun renderStaticWallpaperPreview(
         context: Context,
         wallpaperModel: WallpaperModel.StaticWallpaperModel,
@@ -62,20 +67,36 @@ object LockscreenPreviewBinderUtil {
         val bitmap =
             withContext(Dispatchers.IO) { wallpaperModel.staticWallpaperData.asset.decodeBitmap(context) }
                 ?: return null
+        val rawWallpaperSize = Point(bitmap.width, bitmap.height)
+        val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        val scaleAndCenter =
+            FullResImageViewUtil.getScaleAndCenterF(
+                rawWallpaperSize,
+                displaySize,
+                displaySize,
+                wallpaperModel.staticWallpaperData.cropHints?.get(displaySize),
+                isRtl,
+            )
         val scaleImageView =
             SubsamplingScaleImageView(context).apply {
                 setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
-                setImage(ImageSource.bitmap(bitmap))
+                // The view's own maximum follows the screen's density and may be below the
+                // scale that fills the display.
+                maxScale = scaleAndCenter.maxScale
+                setImage(
+                    ImageSource.bitmap(bitmap),
+                    ImageViewState(scaleAndCenter.defaultScale, scaleAndCenter.center, 0),
+                )
             }
         val host = SurfaceControlViewHost(context, display, inputToken)
         host.setView(scaleImageView, displaySize.x, displaySize.y)
         return WallpaperSurfaceControl.Static(
             staticWallpaperSurfaceControlViewHost = host,
             scaleImageView = scaleImageView,
-            rawWallpaperSize = Point(bitmap.width, bitmap.height),
+            rawWallpaperSize = rawWallpaperSize,
             displaySize = displaySize,
             scaleImageViewSize = displaySize,
-            isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL,
+            isRtl = isRtl,
         )
     }
 
