@@ -41,6 +41,8 @@ import java.util.Date
 class LockscreenCustomizationService : Service() {
     /** Sessions handed out and not yet closed. */
     val openSessions = mutableSetOf<IFreeformLayoutPreviewSession>()
+    /** The layouts that preview requests carried, in order. */
+    val requestedLayouts = mutableListOf<FreeformLayoutInfo>()
     var keyguardShown = false
 
     private val binder =
@@ -52,6 +54,7 @@ class LockscreenCustomizationService : Service() {
                 previewConfig: FreeformLayoutPreviewConfig,
                 callback: IInterface,
             ): ICancellationSignal? {
+                requestedLayouts += previewConfig.layoutInfo
                 val display = getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY)
                 val host = SurfaceControlViewHost(this@LockscreenCustomizationService, display, null as IBinder?)
                 val size = displaySize()

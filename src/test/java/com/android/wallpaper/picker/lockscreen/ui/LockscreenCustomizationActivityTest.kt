@@ -61,6 +61,7 @@ class LockscreenCustomizationActivityTest {
      */
     @Before
     fun loadNativeGraphics() {
+        ShadowRecordingViewHost.views.clear()
         val file = File.createTempFile("pixel", ".png")
         file.outputStream().use {
             Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -136,7 +137,7 @@ class LockscreenCustomizationActivityTest {
         val root = activity.window.decorView
         printTree(root, "")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        Canvas(bitmap).also(root::draw).also { compositeCurrentPreview(activity, it) }
         val png = File("target/lockscreen-customization.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Window saved to ${png.absolutePath}")
@@ -146,6 +147,8 @@ class LockscreenCustomizationActivityTest {
                 is LockscreenCustomizationFragment
         )
         assertEquals("layout_set_0", viewModel.currentCarouselModel.value?.id)
+        // The system UI drew the preview from the current set's layout.
+        assertEquals(viewModel.currentCarouselModel.value?.freeformLayoutInfo, service.requestedLayouts.first())
         assertTrue(viewModel.isKeyguardDismissed.value)
         // One preview session for the current layout set and one for its neighbour, a recent one.
         assertEquals(2, service.openSessions.size)
@@ -254,6 +257,25 @@ class LockscreenCustomizationActivityTest {
         keyguardManager.setKeyguardLocked(false)
         ShadowLooper.idleMainLooper()
         assertTrue(viewModel.isKeyguardDismissed.value)
+    }
+
+    /**
+     * Draws what the device composites where the current preview shows: the wallpaper's view,
+     * then the system UI's layer. The current set is bound first.
+     */
+    private fun compositeCurrentPreview(activity: LockscreenCustomizationActivity, canvas: Canvas) {
+        val bounds =
+            nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("layout_set_0") }
+                .boundsInWindow
+        val hosted = ShadowRecordingViewHost.views
+        for (layer in listOf(hosted.first { it is SubsamplingScaleImageView }, hosted.first { it !is SubsamplingScaleImageView })) {
+            canvas.save()
+            canvas.translate(bounds.left, bounds.top)
+            canvas.scale(bounds.width / layer.width, bounds.height / layer.height)
+            canvas.clipRect(0, 0, layer.width, layer.height)
+            layer.draw(canvas)
+            canvas.restore()
+        }
     }
 
     /** The part of the image that [view] shows once drawn, as a device draws a view host. */
