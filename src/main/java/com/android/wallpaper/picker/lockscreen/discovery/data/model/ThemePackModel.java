@@ -4,8 +4,6 @@
  */
 package com.android.wallpaper.picker.lockscreen.discovery.data.model;
 
-import androidx.collection.IntIntPair$$0;
-
 /**
  * Represents the UI data model for a Theme Pack.
  */
@@ -40,7 +38,6 @@ public final class ThemePackModel {
   public final String toString() {
     // The text always reports thumbnailUri and deepLinkUri as null, and the class stores neither
     // of them.
-    return IntIntPair$$0.m("ThemePackModel(title=", this.title,
-        ", thumbnailUri=null, deepLinkUri=null)");
+    return "ThemePackModel(title=" + this.title + ", thumbnailUri=null, deepLinkUri=null)";
   }
 }

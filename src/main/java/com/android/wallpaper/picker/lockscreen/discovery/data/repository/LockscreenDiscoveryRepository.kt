@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
  * Repository to provide available lockscreen templates to the discovery page. It uses hardcoded
  * stubs for now.
  */
-class LockscreenDiscoveryRepository {
+class LockscreenDiscoveryRepository @Inject constructor() {
     @Inject lateinit var lockscreenTemplateProvider: StubLockscreenTemplateProvider
     /**
      * Supplies the wallpaper list that observeTemplates reads, so it must be injected before that
@@ -95,15 +95,15 @@ class LockscreenDiscoveryRepository {
                         WallpaperData(wallpaperId),
                         layoutSet.layout,
                     )
-                LockscreenTemplateModel().apply {
+                LockscreenTemplateModel(
                     // The model id is a prefixed string, while layoutId keeps the raw layout set
                     // id.
-                    id = "layout_set_${updatedLayoutSet.id}"
-                    layoutId = updatedLayoutSet.id
-                    this.layoutSet = updatedLayoutSet
+                    id = "layout_set_${updatedLayoutSet.id}",
+                    layoutId = updatedLayoutSet.id.toByte(),
+                    layoutSet = updatedLayoutSet,
                     // Null when there are no wallpapers, matching the fallback id above.
-                    wallpaperModel = wallpaper
-                }
+                    wallpaperModel = wallpaper,
+                )
             }
         }
 

@@ -2,14 +2,13 @@ package com.android.wallpaper.picker.lockscreen.discovery.data.source;
 
 import android.graphics.RectF;
 
-import com.android.systemui.shared.freeformlayout.model.FreeformChildSize$Intrinsic;
-import com.android.systemui.shared.freeformlayout.model.FreeformElementKey.UpperRegion;
+import com.android.systemui.shared.freeformlayout.model.FreeformElementKey;
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutInfo;
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode;
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode.Container;
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutNode.Element;
-import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRule$Freeform;
-import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRuleChild$FreeformChild;
+import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRule;
+import com.android.systemui.shared.freeformlayout.model.FreeformLayoutRuleChild;
 import com.android.systemui.shared.freeformlayout.ui.FreeformPosition;
 import com.android.systemui.shared.freeformlayout.ui.ReferencePoint;
 import com.android.wallpaper.picker.lockscreen.discovery.data.model.ClockData;
@@ -21,14 +20,19 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Stub implementation for providing a lockscreen template.
  * It builds a template with the clock placed at the top-left corner of the given bounds.
  */
 public final class StubLockscreenTemplateProvider {
+
+  @Inject
+  public StubLockscreenTemplateProvider() {}
 
   /**
    * Builds a LayoutSet for a lockscreen template whose freeform layout has a single child, the
@@ -47,17 +51,15 @@ public final class StubLockscreenTemplateProvider {
     FreeformPosition freeformPosition = new FreeformPosition(referencePoint, left, top,
         referencePoint, 0.0f, 0.0f);
     // The map has one entry, so the loop below runs once and builds a single child.
-    Map positions = MapsKt__MapsKt.mapOf(new Pair(element, freeformPosition));
+    Map positions = MapsKt.mapOf(new Pair(element, freeformPosition));
     int size = positions.size();
     ArrayList children = new ArrayList<>(size);
     for (Map.Entry entry : (Set<Map.Entry>) positions.entrySet()) {
       FreeformLayoutNode node = (FreeformLayoutNode) entry.getKey();
       FreeformPosition position = (FreeformPosition) entry.getValue();
-      FreeformChildSize$Intrinsic intrinsic = FreeformChildSize$Intrinsic.INSTANCE;
-      // Every child gets the intrinsic size and false as its third argument.
-      children.add(new FreeformLayoutRuleChild$FreeformChild(node, position, false, intrinsic));
+      children.add(new FreeformLayoutRuleChild.FreeformChild(node, position));
     }
-    FreeformLayoutRule$Freeform freeform = new FreeformLayoutRule$Freeform(children);
+    FreeformLayoutRule.Freeform freeform = new FreeformLayoutRule.Freeform(children);
     // The freeform rule becomes the rule of a container named ParentContainer, which is the root
     // of the layout info.
     FreeformLayoutNode.Container container = new FreeformLayoutNode.Container("ParentContainer", freeform);
