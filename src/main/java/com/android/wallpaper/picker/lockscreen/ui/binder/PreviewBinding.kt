@@ -13,7 +13,6 @@ import android.view.ViewTreeObserver
 import android.view.ViewTreeObserver.OnWindowVisibilityChangeListener
 import com.android.wallpaper.picker.lockscreen.ui.util.LockscreenPreviewBinderUtil.LockscreenPreviewSurfaceControl
 import com.android.wallpaper.picker.lockscreen.ui.util.LockscreenPreviewBinderUtil.WallpaperSurfaceControl
-import com.android.wallpaper.picker.preview.ui.util.FullResImageViewUtil
 import com.android.wallpaper.util.SurfaceViewUtils.SurfaceCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -80,22 +79,6 @@ internal constructor(
         // control is stored, this returns without effect.
         val wallpaperSurfaceScene =
             wallpaperSurfaceControl.element as? WallpaperSurfaceControl.Static ?: return
-        val scaleImageView = wallpaperSurfaceScene.scaleImageView
-        val scaleAndCenter =
-            FullResImageViewUtil.getScaleAndCenterF(
-                wallpaperSurfaceScene.rawWallpaperSize,
-                wallpaperSurfaceScene.displaySize,
-                wallpaperSurfaceScene.scaleImageViewSize,
-                newCropHint,
-                wallpaperSurfaceScene.isRtl,
-            )
-        // The min and max scale, the default scale and the center are all computed together from
-        // the raw wallpaper size, display size, view size, crop hint and RTL flag.
-        scaleImageView.minScale = scaleAndCenter.minScale
-        scaleImageView.maxScale = scaleAndCenter.maxScale
-        scaleImageView.setScaleAndCenter(
-            scaleAndCenter.defaultScale,
-            scaleAndCenter.center,
-        )
+        wallpaperSurfaceScene.setCropHint(newCropHint)
     }
 }

@@ -20,7 +20,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.android.wallpaper.picker.data.StaticWallpaperData
 import com.android.wallpaper.picker.data.WallpaperModel
 import com.android.wallpaper.picker.lockscreen.ui.util.LockscreenPreviewBinderUtil.WallpaperSurfaceControl
 import com.android.wallpaper.picker.preview.ui.util.FullResImageViewUtil
@@ -132,9 +131,9 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
                                 wallpaperModel =
                                     current.copy(
                                         staticWallpaperData =
-                                            StaticWallpaperData(
-                                                data.asset,
-                                                data.cropHints.orEmpty() + (screenDimension to cropRect),
+                                            data.copy(
+                                                cropHints =
+                                                    data.cropHints.orEmpty() + (screenDimension to cropRect)
                                             )
                                     )
                             )

@@ -7,6 +7,7 @@ package com.android.wallpaper.picker.lockscreen.ui.util
 
 import android.content.Context
 import android.graphics.Point
+import android.graphics.Rect
 import android.os.IBinder
 import android.service.wallpaper.IWallpaperEngine
 import android.util.Log
@@ -19,7 +20,6 @@ import com.android.wallpaper.picker.data.WallpaperModel
 import com.android.wallpaper.picker.preview.ui.util.FullResImageViewUtil
 import com.android.wallpaper.util.wallpaperconnection.LiveWallpaperConnectionUtils
 import com.davemorrissey.labs.subscaleview.ImageSource
-import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,6 +48,28 @@ object LockscreenPreviewBinderUtil {
             val isRtl: Boolean,
         ) : WallpaperSurfaceControl() {
             override fun release() = staticWallpaperSurfaceControlViewHost.release()
+
+            /**
+             * Scales and centres the image so that [cropHint] fills the view; without one it
+             * fills the view from its start edge. The min and max scale, the default scale and
+             * the center are all computed together from the raw wallpaper size, display size,
+             * view size, crop hint and RTL flag.
+             */
+            fun setCropHint(cropHint: Rect?) {
+                val scaleAndCenter =
+                    FullResImageViewUtil.getScaleAndCenterF(
+                        rawWallpaperSize,
+                        displaySize,
+                        scaleImageViewSize,
+                        cropHint,
+                        isRtl,
+                    )
+                scaleImageView.minScale = scaleAndCenter.minScale
+                // The view's own maximum follows the screen's density and may be below the scale
+                // that fills the display.
+                scaleImageView.maxScale = scaleAndCenter.maxScale
+                scaleImageView.setScaleAndCenter(scaleAndCenter.defaultScale, scaleAndCenter.center)
+            }
         }
     }
 
@@ -67,37 +89,22 @@ object LockscreenPreviewBinderUtil {
         val bitmap =
             withContext(Dispatchers.IO) { wallpaperModel.staticWallpaperData.asset.decodeBitmap(context) }
                 ?: return null
-        val rawWallpaperSize = Point(bitmap.width, bitmap.height)
-        val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-        val scaleAndCenter =
-            FullResImageViewUtil.getScaleAndCenterF(
-                rawWallpaperSize,
-                displaySize,
-                displaySize,
-                wallpaperModel.staticWallpaperData.cropHints?.get(displaySize),
-                isRtl,
-            )
         val scaleImageView =
             SubsamplingScaleImageView(context).apply {
                 setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
-                // The view's own maximum follows the screen's density and may be below the
-                // scale that fills the display.
-                maxScale = scaleAndCenter.maxScale
-                setImage(
-                    ImageSource.bitmap(bitmap),
-                    ImageViewState(scaleAndCenter.defaultScale, scaleAndCenter.center, 0),
-                )
+                setImage(ImageSource.bitmap(bitmap))
             }
         val host = SurfaceControlViewHost(context, display, inputToken)
         host.setView(scaleImageView, displaySize.x, displaySize.y)
         return WallpaperSurfaceControl.Static(
-            staticWallpaperSurfaceControlViewHost = host,
-            scaleImageView = scaleImageView,
-            rawWallpaperSize = rawWallpaperSize,
-            displaySize = displaySize,
-            scaleImageViewSize = displaySize,
-            isRtl = isRtl,
-        )
+                staticWallpaperSurfaceControlViewHost = host,
+                scaleImageView = scaleImageView,
+                rawWallpaperSize = Point(bitmap.width, bitmap.height),
+                displaySize = displaySize,
+                scaleImageViewSize = displaySize,
+                isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL,
+            )
+            .apply { setCropHint(wallpaperModel.staticWallpaperData.cropHints?.get(displaySize)) }
     }
 
     /**
