@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.sync.Mutex
 
 @Qualifier @Retention(AnnotationRetention.BINARY) annotation class MainDispatcher
 
@@ -30,4 +31,9 @@ object DispatchersModule {
     fun provideBackgroundScope(): CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     @Provides @BackgroundDispatcher fun provideBackgroundDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    @Provides @MainDispatcher fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+
+    /** A lock of its own for each object that asks for one. */
+    @Provides fun provideMutex(): Mutex = Mutex()
 }

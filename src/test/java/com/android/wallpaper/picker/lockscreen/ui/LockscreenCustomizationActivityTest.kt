@@ -12,6 +12,15 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.graphics.Point
+import android.view.SurfaceView
+import com.android.wallpaper.picker.lockscreen.discovery.ui.model.TemplatePreviewState
+import com.android.wallpaper.picker.lockscreen.ui.fragment.LockscreenDiscoveryFragment
+import com.android.wallpaper.picker.lockscreen.ui.scene.StagingSurfaceCallback
+import com.android.wallpaper.picker.lockscreen.ui.viewmodel.LockscreenDiscoveryViewModel
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -166,6 +175,30 @@ class LockscreenCustomizationActivityTest {
         settleUntil(activity, "Current Lock Screen")
         assertEquals("lock_1", previewRepository.wallpaperModel.value?.commonWallpaperData?.id?.uniqueId)
 
+        // The Gallery's customize button opens discovery, with a preview of every template and
+        // every theme pack. Back returns; a second visit shows the cached previews.
+        click(activity, "Customize Layout")
+        settleUntil(activity, "Theme Pack 1")
+        val discoveryViewModel = discoveryViewModel(activity)
+        val previews = settlePreviews(discoveryViewModel)
+        assertEquals((101..105).map { "layout_set_$it" }, discoveryViewModel.templateCards.map { it.id })
+        // Each preview shows the template's lock screen as the system UI draws it.
+        assertTrue(previews.all { bitmap -> (0 until bitmap.width).any { bitmap.getPixel(it, bitmap.height / 4) != 0 } })
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }[1]
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        settleUntil(activity, "Theme Pack 3")
+        assertTrue(texts(activity).containsAll(listOf("Theme Pack 2", "Theme Pack 3")))
+        checkPipelineStartRule(activity, discoveryViewModel)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil(activity, "Current Lock Screen")
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is LockscreenCustomizationFragment)
+        click(activity, "Customize Layout")
+        settleUntil(activity, "Theme Pack 1")
+        val cached = settlePreviews(discoveryViewModel(activity))
+        cached.zip(settlePreviews(discoveryViewModel)).forEach { (second, rebuilt) -> assertSame(rebuilt, second) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil(activity, "Current Lock Screen")
+
         // The Gallery's buttons: one opens Edit, back returns, apply exits to the lock screen.
         click(activity, "Delete")
         settleUntil(activity, "Set as wallpaper")
@@ -243,6 +276,51 @@ class LockscreenCustomizationActivityTest {
         started!!.destroy()
         started = null
         assertTrue(service.openSessions.isEmpty())
+    }
+
+    private fun discoveryViewModel(activity: LockscreenCustomizationActivity) =
+        ViewModelProvider(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as LockscreenDiscoveryFragment)[
+            LockscreenDiscoveryViewModel::class.java]
+
+    /**
+     * Reports the staging surface as the device does when it changes: the pipeline starts again
+     * only for a new surface, or for the same one while previews are left and none is running.
+     */
+    private fun checkPipelineStartRule(activity: LockscreenCustomizationActivity, viewModel: LockscreenDiscoveryViewModel) {
+        val surfaceView = viewModel.stagingSurfaceViewRef!!.get()!!
+        fun report(view: SurfaceView = surfaceView) =
+            (surfaceView.holder as FakeSurfaceHolder).callbacks.forEach {
+                (it as? StagingSurfaceCallback)?.onStagingSurfaceReady?.invoke(view, Point(viewModel.currentDisplaySize))
+            }
+        // Every preview finished: nothing is left to capture.
+        val finished = viewModel.screenshotPipelineJob
+        report()
+        assertSame(finished, viewModel.screenshotPipelineJob)
+        // Rebuilding starts over; while it runs, the same surface does not start another.
+        click(activity, "Rebuild Cache")
+        val rebuilding = viewModel.screenshotPipelineJob!!
+        assertTrue(rebuilding.isActive && viewModel.templateCards.all { it.previewState is TemplatePreviewState.Loading })
+        report()
+        assertSame(rebuilding, viewModel.screenshotPipelineJob)
+        // Stopped with previews still loading, it starts again; a new surface always starts over.
+        rebuilding.cancel()
+        report()
+        val restarted = viewModel.screenshotPipelineJob!!
+        assertNotSame(rebuilding, restarted)
+        report(SurfaceView(activity))
+        assertNotSame(restarted, viewModel.screenshotPipelineJob)
+        settlePreviews(viewModel)
+    }
+
+    /** Settles until every template's preview is done; all are previewed. */
+    private fun settlePreviews(viewModel: LockscreenDiscoveryViewModel): List<Bitmap> {
+        repeat(300) {
+            if (viewModel.templateCards.isNotEmpty() && viewModel.templateCards.none { it.previewState is TemplatePreviewState.Loading }) {
+                return viewModel.templateCards.map { (it.previewState as TemplatePreviewState.Ready).bitmap }
+            }
+            settle(1)
+        }
+        error("Previews still loading: ${viewModel.templateCards}")
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.view.SurfaceControlViewHost
 import android.view.SurfaceView
 import androidx.core.graphics.scale
 import com.android.systemui.shared.freeformlayout.model.FreeformLayoutInfo
+import com.android.wallpaper.picker.data.WallpaperModel.LiveWallpaperModel
 import com.android.wallpaper.picker.di.modules.BackgroundDispatcher
 import com.android.wallpaper.picker.di.modules.MainDispatcher
 import com.android.wallpaper.picker.lockscreen.discovery.data.model.LockscreenTemplateModel
@@ -42,7 +43,7 @@ import kotlin.math.roundToInt
  * lockscreen layer are composited into a single screenshot, which is scaled to the preview size
  * and cached.
  */
-class TemplatePreviewScreenshotGenerator {
+class TemplatePreviewScreenshotGenerator @Inject constructor() {
 
     @Inject @ApplicationContext lateinit var appContext: Context
     /**
@@ -59,7 +60,7 @@ class TemplatePreviewScreenshotGenerator {
      * Lazy because appContext is field-injected and only exists after injection, so PreviewUtils
      * must not be built at construction time.
      */
-    private val lockScreenPreviewUtils: PreviewUtils by lazy { PreviewUtils(appContext) }
+    internal val lockScreenPreviewUtils: PreviewUtils by lazy(PreviewUtilsInitializer(this))
 
     /**
      * Pairs a surface package with an optional Message that is sent back to its replyTo on
@@ -88,12 +89,7 @@ class TemplatePreviewScreenshotGenerator {
                 var remoteSurface: RemoteLockscreenSurface? = null
                 try {
                     val previewViewSize = computePreviewViewSize(screenSize)
-                    val widthPx = screenSize.x
-                    val heightPx = screenSize.y
-                    // Built from cacheKey and the full screen size in pixels; the remaining
-                    // arguments are fixed values.
-                    val freeformLayoutInfo =
-                        FreeformLayoutInfo(cacheKey, widthPx, heightPx, 0.0f, emptyList(), null)
+                    val freeformLayoutInfo = model.layoutSet.layout
 
                     val widgetBitmap =
                         obtainSystemUiLockscreenSnapshot(
@@ -123,21 +119,15 @@ class TemplatePreviewScreenshotGenerator {
                             )
 
                     val wallpaperLayerBitmap =
-                        model.layoutSet.renderWallpaperLayer(
-                            Context.CONTEXT_IGNORE_SECURITY,
-                            screenSize,
-                            false,
-                            LockscreenPreviewSurface.TEMPLATE_PREVIEW,
-                        )
+                        surfaceLayerCapturer.decodeAndCropWallpaperPreview(model.wallpaperModel, screenSize)
 
-                    // True if any wallpaper is non-static and its system wallpaper info reports
-                    // multi-display support. A null anywhere in that chain counts as false.
+                    // True if the wallpaper is live and its system wallpaper info reports
+                    // multi-display support.
                     val isDualScreenLiveWallpaper =
-                        model.wallpaperModels.any {
-                            !it.isStatic() &&
-                                (it.liveWallpaperData?.systemWallpaperInfo?.getSupportsMultipleDisplays() ?:
-                                    false)
-                        }
+                        (model.wallpaperModel as? LiveWallpaperModel)
+                            ?.liveWallpaperData
+                            ?.systemWallpaperInfo
+                            ?.supportsMultipleDisplays() ?: false
 
                     // With both layers, compositing recycles both inputs and returns a new
                     // screen-sized bitmap. With only one layer, that layer is used as is.
@@ -295,7 +285,7 @@ class TemplatePreviewScreenshotGenerator {
         // If the service is unbound, binding is requested on the main dispatcher and isBound is
         // awaited for up to 1500 ms. On timeout the check below returns null.
         if (!FreeformLayoutServiceBinder.isBound.value) {
-            withContext(mainDispatcher) { FreeformLayoutServiceBinder.ensureServiceBound(appContext) }
+            withContext(mainDispatcher) { bindFreeformLayoutService() }
             withTimeoutOrNull(1500L) { FreeformLayoutServiceBinder.isBound.first { it } }
         }
         return if (!FreeformLayoutServiceBinder.isBound.value) {
@@ -323,14 +313,14 @@ class TemplatePreviewScreenshotGenerator {
 
         // The request bundle is built on the main dispatcher.
         val requestBundle = withContext(mainDispatcher) {
-            requestSurfaceBundle(viewSize, freeformLayoutView)
+            SystemUiRequestBundleBuilder(viewSize, freeformLayoutView).build()
         }
 
         // Rendering is bounded to 1500 ms. A timeout or null bundle yields null, and a bundle
         // without "surface_package" returns null from the whole function. The callback entry is
         // optional.
         return withTimeoutOrNull(1500L) {
-            lockScreenPreviewUtils.renderPreview(requestBundle)
+            SystemUiResultBundleRenderer(this@TemplatePreviewScreenshotGenerator, requestBundle).render()
         }?.let { bundle ->
             val surfacePackage =
                 bundle.getParcelable(
@@ -347,23 +337,15 @@ class TemplatePreviewScreenshotGenerator {
     }
 
     /**
-     * Detaches the package from the view on the main dispatcher, sends the cleanup message, then
-     * releases the package. Each step catches its own exceptions, so a failure in one still lets
-     * the later steps run.
+     * Sends the cleanup message, then releases the package. Each step catches its own exceptions,
+     * so a failure in one still lets the later steps run.
      */
     suspend fun releaseRemoteLockscreenSurface(
         freeformLayoutView: SurfaceView?,
         remoteSurface: RemoteLockscreenSurface?,
     ) {
-        // Detaching only happens when a surface was obtained, because only then could it have been
-        // attached to this view.
-        if (freeformLayoutView != null && remoteSurface != null) {
-            try {
-                withContext(mainDispatcher) { freeformLayoutView.setChildSurfacePackage(null) }
-            } catch (e: Exception) {
-                Log.w("TemplateScreenshotGen", "Error clearing child SurfacePackage from SurfaceView", e)
-            }
-        }
+        // This platform version cannot detach a package from a SurfaceView; releasing the package
+        // below removes its content from the view.
         remoteSurface?.let {
             try {
                 it.cleanupCallback?.let { callback ->

@@ -3,9 +3,8 @@
  * bitmap. awaitAndCaptureSystemUiLayer polls a SurfaceControl and captures the display region,
  * scaled to the screen-match size. It copies the capture to a readable software bitmap and keeps
  * it only when a sampled grid finds a visible pixel. decodeAndCropWallpaperPreview decodes the
- * model's asset through a callback-driven suspension, falls back to a low-resolution bitmap, and
- * center-crops the result onto a display-sized canvas. appContext must be assigned before that
- * fallback runs.
+ * model's asset off the main thread, falls back to a low-resolution bitmap, and center-crops the
+ * result onto a display-sized canvas, using the injected application context.
  */
 package com.android.wallpaper.picker.lockscreen.discovery.domain
 
@@ -19,28 +18,30 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.view.SurfaceControlViewHost
 import android.view.SurfaceView
-import android.window.ScreenCaptureInternal
+import android.window.ScreenCapture
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
 import com.android.wallpaper.picker.data.WallpaperModel
 import com.android.wallpaper.picker.data.WallpaperModel.LiveWallpaperModel
 import com.android.wallpaper.picker.data.WallpaperModel.StaticWallpaperModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.nanoseconds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 /**
  * Captures SystemUI's lock screen layer from a rendered [SurfaceControlViewHost.SurfacePackage]'s
  * SurfaceControl as a host-side [Bitmap], skipping captures without visible pixels. Also decodes
  * the chosen wallpaper asset to a display-sized bitmap.
  */
-class TemplateSurfaceLayerCapturer {
+class TemplateSurfaceLayerCapturer @Inject constructor() {
 
   /**
-   * Read only by the low-resolution fallback in decodeAndCropWallpaperPreview; reaching it
-   * unassigned throws UninitializedPropertyAccessException.
+   * Read by decodeAndCropWallpaperPreview to decode the asset and its low-resolution fallback.
    */
-  lateinit var appContext: Context
+  @Inject @ApplicationContext lateinit var appContext: Context
 
   /**
    * Waits for SystemUI's render to land in the SurfaceControl's buffer, then captures it at
@@ -72,18 +73,18 @@ class TemplateSurfaceLayerCapturer {
 
       // Crop to the display bounds and scale the output to the screen-match width.
       val buffer =
-        ScreenCaptureInternal.captureLayers(
+        ScreenCapture.captureLayers(
           captureSurfaceControl,
           Rect(0, 0, displaySize.x, displaySize.y),
           screenMatchSize.x.toFloat() / displaySize.x.toFloat(),
-        ) ?: error("ScreenCaptureInternal.captureLayers failed (e.g. cross-UID capture denied)")
+        ) ?: error("ScreenCapture.captureLayers failed (e.g. cross-UID capture denied)")
 
       // For example, display 1080x2400 and screen-match 540x1200 give scale 0.5. use closes the
       // capture buffer when the block exits, including when it throws.
       val chromeBitmap: Bitmap? =
-        buffer.use {
+        buffer.hardwareBuffer.use {
           val hwBitmap =
-            it.asBitmap() ?: throw IllegalStateException("Failed to wrap HardwareBuffer as Bitmap")
+            buffer.asBitmap() ?: throw IllegalStateException("Failed to wrap HardwareBuffer as Bitmap")
           // Copied to ARGB_8888 because a hardware bitmap cannot be read with getPixel, which
           // hasNonTransparentPixels needs.
           val softwareBitmap =
@@ -141,17 +142,11 @@ class TemplateSurfaceLayerCapturer {
         null -> null
       } ?: return null
 
-    // Decode at twice the target size, then downscale onto the target canvas.
-    val target2xW = displaySize.x * 2
-    val target2xH = displaySize.y * 2
-    // decodeBitmap is asked for twice the display size. A null result falls back to
-    // getLowResBitmap, and a null from both returns null.
+    // The asset is decoded off the main thread, then scaled onto the target canvas. A null result
+    // falls back to the low-resolution bitmap, and a null from both returns null.
     val decodedSrc =
-      suspendCancellableCoroutine<Bitmap?> { cont ->
-        val callback = DecodeCallback()
-        callback.continuation = cont
-        asset.decodeBitmap(target2xW, target2xH, /* hardwareBitmapAllowed= */ false, callback)
-      } ?: asset.getLowResBitmap(appContext) ?: return null
+      withContext(Dispatchers.IO) { asset.decodeBitmap(appContext) }
+        ?: asset.getLowResBitmap(appContext) ?: return null
     // Rejects zero-sized sources before the scale divisions below.
     if (decodedSrc.width <= 0 || decodedSrc.height <= 0) return null
     // Already at the target size: return a mutable copy.

@@ -13,6 +13,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.InsetFocusRingThemeConfiguration
 import androidx.compose.material3.LocalRippleThemeConfiguration
 import androidx.compose.material3.RippleDefaults
 import androidx.compose.runtime.CompositionLocalProvider
@@ -63,6 +65,7 @@ class LockscreenDiscoveryFragment : Hilt_LockscreenDiscoveryFragment() {
         fun flags(): BaseFlags
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

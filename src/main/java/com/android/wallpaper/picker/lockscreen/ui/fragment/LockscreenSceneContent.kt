@@ -70,7 +70,7 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
             previewBinderMap = binderBindMap,
             pagerState = pagerState,
             onCreateNewLayout = { showEditScene(layoutState) },
-            onDeleteLayout = {},
+            onDeleteLayout = LockscreenCustomizationFragmentExternalSyntheticLambda17().also { it.fragment = fragment },
             onApplyLayout = { scope.launch { exitToLockscreen(layoutState, fragment) } },
         )
     }
