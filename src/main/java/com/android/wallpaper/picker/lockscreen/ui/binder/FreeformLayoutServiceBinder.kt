@@ -3,8 +3,9 @@
  * fetch live previews and bitmap snapshots of a freeform layout. bind starts the connection, and
  * the connection callbacks set the stored service proxy and the isBound flow. Until a connection
  * arrives, getPreview and getPreviewSnapshot return null. getPreview returns the surface package
- * of a new preview session, which it keeps for the activity to close. getPreviewSnapshot waits for a callback carrying a file descriptor and
- * decodes it into a bitmap. Remote exceptions are logged and turned into null.
+ * of a new preview session, which it keeps for the activity to close. getPreviewSnapshot waits for
+ * a callback carrying a file descriptor and decodes it into a bitmap. Remote exceptions are logged
+ * and turned into null.
  */
 package com.android.wallpaper.picker.lockscreen.ui.binder
 

@@ -10,7 +10,6 @@ package com.android.wallpaper.picker.lockscreen.ui.scene
 import android.graphics.Point
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import android.view.WindowManager
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,7 +36,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,7 +44,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -58,6 +55,7 @@ import com.android.wallpaper.picker.category.ui.viewmodel.TileViewModel
 import com.android.wallpaper.picker.lockscreen.discovery.ui.model.DiscoveryScreenUiState
 import com.android.wallpaper.picker.lockscreen.discovery.ui.model.TemplateCardUiModel
 import com.android.wallpaper.picker.lockscreen.discovery.ui.model.TemplatePreviewState
+import com.android.wallpaper.picker.lockscreen.ui.util.PreviewScreenUtil
 
 @Composable
 fun LockscreenDiscoveryScreen(
@@ -71,13 +69,8 @@ fun LockscreenDiscoveryScreen(
     onNavigateToScreen: (Any) -> Unit = {},
     onTemplateClicked: (TemplateCardUiModel) -> Unit = {},
 ) {
-    val context = LocalContext.current
-    val displaySize =
-        remember {
-            val bounds = context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics.bounds
-            Point(bounds.width(), bounds.height())
-        }
-    val screenAspectRatio = displaySize.x.toFloat() / displaySize.y.coerceAtLeast(1)
+    val displaySize = PreviewScreenUtil.rememberScreenDimension()
+    val (screenAspectRatio, _) = PreviewScreenUtil.rememberScreenAspectRatioAndCornerRadiusPercent()
     Column(
         modifier
             .fillMaxSize()

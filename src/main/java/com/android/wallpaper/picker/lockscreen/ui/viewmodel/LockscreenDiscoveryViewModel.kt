@@ -254,8 +254,7 @@ constructor(
             .map { tiles -> tiles }
             .onStart<List<TileViewModel>?> { emit(null) }
 
-    // Every pack becomes a disabled tile with no thumbnail, cardinality or
-    // action.
+    // Every pack becomes a disabled tile with no thumbnail, cardinality or action.
     val themePackTiles: Flow<List<TileViewModel>?> =
         discoveryInteractor.getThemePacks()
             .map { packs ->
@@ -303,7 +302,7 @@ constructor(
                             themePackTiles == null)
                 DiscoveryScreenUiState(
                     isLoading = isLoading,
-                    templates = if (templates == null) emptyList<TemplateCardUiModel>().takeIf { timedOut } else templateCards,
+                    templates = if (timedOut && templates == null) emptyList() else templates?.let { templateCards },
                     myPhotosTiles = if (timedOut && myPhotosTiles == null) emptyList() else myPhotosTiles,
                     wallpaperStudioTiles = if (timedOut && wallpaperStudioTiles == null) emptyList() else wallpaperStudioTiles,
                     themePackTiles = if (timedOut && themePackTiles == null) emptyList() else themePackTiles,
