@@ -90,6 +90,8 @@ class VantaClockView(context: Context, val isLarge: Boolean) : View(context) {
      * force a reformat.
      */
     private var lastMinute = -1
+    /** Minutes since the epoch at the last reformat, so a jump by whole hours still reformats. */
+    private var lastMinuteStamp = -1L
 
     // Ambient content — read when entering AOD and on the minute tick; no per-frame I/O.
     private var ambient: Ambient = if (isLarge) readAmbient() else Ambient.NONE
@@ -259,8 +261,10 @@ class VantaClockView(context: Context, val isLarge: Boolean) : View(context) {
         // seconds line and invalidate run on every call.
         calendar.timeInMillis = System.currentTimeMillis()
         val minute = calendar.get(Calendar.MINUTE)
-        if (minute != lastMinute) {
+        val minuteStamp = calendar.timeInMillis / 60_000
+        if (minute != lastMinute || minuteStamp != lastMinuteStamp) {
             lastMinute = minute
+            lastMinuteStamp = minuteStamp
             val hour24 = calendar.get(Calendar.HOUR_OF_DAY)
             // Calendar.HOUR runs 0..11, so midnight and noon map to 12; with %02d, 13:07 in
             // 12-hour mode shows "01" and minutes "07".

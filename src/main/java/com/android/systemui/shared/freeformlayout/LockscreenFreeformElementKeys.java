@@ -1,6 +1,6 @@
 /*
- * Builds a static table, once at class load, that maps freeform element keys named by plain
- * strings to the lockscreen's scene ElementKeys. Freeform layout data can then refer to lockscreen
+ * Builds a static table, once at class load, that maps freeform element keys to the lockscreen's
+ * scene ElementKeys. Freeform layout data can then refer to lockscreen
  * elements such as the upper and lower regions, notifications, clocks, smartspace, the lock icon
  * and the buttons by name. The status bar entry is added with a direct put, and its key is also
  * kept in the public StatusBar field.
@@ -24,8 +24,8 @@ public abstract class LockscreenFreeformElementKeys {
     /**
      * Static initializers run in textual order, so this declaration must stay above the static
      * block. If it moved below, the map would still be null when mapToLockscreenElement runs.
-     * Lookups find an entry only if FreeformElementKey's equals and hashCode treat keys with the
-     * same name as equal.
+     * Lookups find an entry only if FreeformElementKey's equals and hashCode treat keys of the
+     * same kind as equal.
      */
     public static final HashMap lockscreenElementKeyMap = new HashMap();
     /**
@@ -35,28 +35,28 @@ public abstract class LockscreenFreeformElementKeys {
     public static final FreeformElementKey StatusBar;
 
     static {
-        FreeformElementKey upperRegion = new FreeformElementKey("UpperRegion", null);
+        FreeformElementKey upperRegion = FreeformElementKey.UpperRegion.INSTANCE;
         // Kept in a local because the upper region is mapped here and the lower region near the
         // end of the block.
         LockscreenElementKeys$Region lockscreenElementKeys$Region = LockscreenElementKeys$Region.INSTANCE;
         mapToLockscreenElement(upperRegion, lockscreenElementKeys$Region.getUpper());
-        FreeformElementKey statusBar = new FreeformElementKey("StatusBar", null);
+        FreeformElementKey statusBar = FreeformElementKey.StatusBar.INSTANCE;
         // This direct put has the same effect as calling mapToLockscreenElement.
         lockscreenElementKeyMap.put(statusBar, LockscreenElementKeys.INSTANCE.getStatusBar());
 
         StatusBar = statusBar;
 
-        mapToLockscreenElement(new FreeformElementKey("NotifStack", null), LockscreenElementKeys$Notifications.INSTANCE.getStack());
-        mapToLockscreenElement(new FreeformElementKey("IconShelf", null), LockscreenElementKeys$Notifications$AOD.INSTANCE.getIconShelf());
-        mapToLockscreenElement(new FreeformElementKey("SmallClock", null), LockscreenElementKeys$StandaloneClock.INSTANCE.getSmall());
-        mapToLockscreenElement(new FreeformElementKey("LargeClock", null), LockscreenElementKeys$StandaloneClock.INSTANCE.getLarge());
-        mapToLockscreenElement(new FreeformElementKey("SmartspaceRow", null), LockscreenElementKeys$Smartspace$DWA$SmallClock.INSTANCE.getRow());
-        mapToLockscreenElement(new FreeformElementKey("SmartspaceColumn", null), LockscreenElementKeys$Smartspace$DWA$SmallClock.INSTANCE.getColumn());
-        mapToLockscreenElement(new FreeformElementKey("SmartspaceCards", null), LockscreenElementKeys$Smartspace.INSTANCE.getCards());
-        mapToLockscreenElement(new FreeformElementKey("LockIcon", null), LockscreenElementKeys.INSTANCE.getLockIcon());
+        mapToLockscreenElement(FreeformElementKey.Notifications.Stack.INSTANCE, LockscreenElementKeys$Notifications.INSTANCE.getStack());
+        mapToLockscreenElement(FreeformElementKey.Notifications.IconShelf.INSTANCE, LockscreenElementKeys$Notifications$AOD.INSTANCE.getIconShelf());
+        mapToLockscreenElement(FreeformElementKey.Clock.Small.INSTANCE, LockscreenElementKeys$StandaloneClock.INSTANCE.getSmall());
+        mapToLockscreenElement(FreeformElementKey.Clock.Large.INSTANCE, LockscreenElementKeys$StandaloneClock.INSTANCE.getLarge());
+        mapToLockscreenElement(FreeformElementKey.Smartspace.Row.INSTANCE, LockscreenElementKeys$Smartspace$DWA$SmallClock.INSTANCE.getRow());
+        mapToLockscreenElement(FreeformElementKey.Smartspace.Column.INSTANCE, LockscreenElementKeys$Smartspace$DWA$SmallClock.INSTANCE.getColumn());
+        mapToLockscreenElement(FreeformElementKey.Smartspace.Cards.INSTANCE, LockscreenElementKeys$Smartspace.INSTANCE.getCards());
+        mapToLockscreenElement(FreeformElementKey.LockIcon.INSTANCE, LockscreenElementKeys.INSTANCE.getLockIcon());
         mapToLockscreenElement(new FreeformElementKey("AmbientIndicationArea", null), LockscreenElementKeys.INSTANCE.getAmbientIndicationArea());
         // Each name appears only once in this block, so no put replaces an earlier one.
-        mapToLockscreenElement(new FreeformElementKey("LowerRegion", null), lockscreenElementKeys$Region.getLower());
+        mapToLockscreenElement(FreeformElementKey.LowerRegion.INSTANCE, lockscreenElementKeys$Region.getLower());
         mapToLockscreenElement(new FreeformElementKey("SettingsMenu", null), LockscreenElementKeys.INSTANCE.getSettingsMenu());
         mapToLockscreenElement(new FreeformElementKey("BatteryChargingButton", null), LockscreenElementKeys.INSTANCE.getBatteryChargingButton());
     }

@@ -204,6 +204,13 @@ class LockscreenCustomizationActivityTest {
         settleUntil(activity, "Set as wallpaper")
         // Edit: the wallpaper option's tile and its sheet of sources.
         assertTrue(texts(activity).containsAll(listOf("Wallpaper", "Reposition", "My photos", "Landscapes", "See all")))
+        // The source tiles are wider than the sheet, whose row scrolls sideways to reach them all.
+        assertTrue(
+            nodes(activity).any { node ->
+                (node.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange)?.maxValue?.invoke() ?: 0f) > 0f &&
+                    subtree(node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "See all" } == true }
+            }
+        )
 
         // A collection's wallpaper replaces the preview's; back closes the collection.
         click(activity, "Landscapes")
@@ -400,6 +407,10 @@ class LockscreenCustomizationActivityTest {
         return nodes
     }
 
+    /** [node] and every node below it. */
+    private fun subtree(node: SemanticsNode): Sequence<SemanticsNode> =
+        generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+
     /** The texts that the activity's Compose content shows. */
     private fun texts(activity: LockscreenCustomizationActivity): List<String> =
         nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -409,12 +420,10 @@ class LockscreenCustomizationActivityTest {
         val node =
             nodes(activity).filter { node ->
                 node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }
-                        .flatten()
-                        .any { child ->
-                            child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                                child.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-                        }
+                    subtree(node).any { child ->
+                        child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                            child.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+                    }
             }[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -30,19 +30,22 @@ class FloatingSheetHeightCollector(private val styleContent: View,
         if (styleHeight == null || shapeHeight == null || packsHeight == null) return
         tab ?: return
 
-        // Visibility follows the previous tab, not the new one, so the outgoing content stays
-        // visible for the fade-out animation.
-        styleContent.visibility = if (currentTab.element == AppIconPickerViewModel.Tab.STYLE) {
+        // The previous tab's content stays visible for the fade-out animation, and the new tab's
+        // for the fade-in.
+        styleContent.visibility = if (currentTab.element == AppIconPickerViewModel.Tab.STYLE ||
+            tab == AppIconPickerViewModel.Tab.STYLE) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        shapeContent.visibility = if (currentTab.element == AppIconPickerViewModel.Tab.SHAPE) {
+        shapeContent.visibility = if (currentTab.element == AppIconPickerViewModel.Tab.SHAPE ||
+            tab == AppIconPickerViewModel.Tab.SHAPE) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        packContent.visibility = if (currentTab.element == AppIconPickerViewModel.Tab.PACKS) {
+        packContent.visibility = if (currentTab.element == AppIconPickerViewModel.Tab.PACKS ||
+            tab == AppIconPickerViewModel.Tab.PACKS) {
             View.VISIBLE
         } else {
             View.GONE

@@ -3,7 +3,7 @@ package com.android.customization.picker.icon.ui.viewmodel
 import com.android.customization.picker.icon.domain.interactor.AppIconInteractor
 
 /** Applies overriding [overridingIsThemedIconEnabled] value, if it is not null. */
-private suspend fun applyOverridingThemedIconEnabled(
+internal suspend fun applyOverridingThemedIconEnabled(
     overridingIsThemedIconEnabled: Boolean?,
     interactor: AppIconInteractor,
 ) {

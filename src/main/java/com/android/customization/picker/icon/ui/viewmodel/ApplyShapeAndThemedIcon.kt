@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
  * Applies [overridingShapeKey] and [overridingIsThemedIconEnabled] values, if
  * [shapeNeedsUpdate] and [themedIconNeedsUpdate] are `true` respectively.
  */
-private suspend fun applyShapeAndThemedIcon(
+internal suspend fun applyShapeAndThemedIcon(
     shapeNeedsUpdate: Boolean,
     overridingShapeKey: String?,
     themedIconNeedsUpdate: Boolean,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Applies [overridingIsThemedIconEnabled] in [scope], waits for the next themed icon value and
  * then logs the applied value.
  */
-private suspend fun applyThemedIconInScope(
+internal suspend fun applyThemedIconInScope(
     scope: CoroutineScope,
     viewModel: AppIconPickerViewModel,
     overridingIsThemedIconEnabled: Boolean?,

@@ -3,7 +3,7 @@ package com.android.customization.picker.icon.ui.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 
 /** An empty collector for collecting pending flows. */
-private object ThemedIconEnabledCollector : FlowCollector<Boolean> {
+internal object ThemedIconEnabledCollector : FlowCollector<Boolean> {
     /**
      * Values are discarded on purpose; collecting only serves to suspend until the flow emits.
      */

@@ -28,20 +28,17 @@ class LockscreenCustomizationRepositoryMergedCollector(
         // emissions.
         collector.emit(
           LayoutSetModel(
-            layoutSetId = "layout_set_0",
-            isDraft = true,
-            layoutInfo =
-              FreeformLayoutInfo(
-                rootNode =
-                  FreeformLayoutNode.Container(
-                    key = "EmptyPlaceholder",
-                    layoutRule =
-                      FreeformLayoutRule.Row(
-                        FreeformLayoutNode.Element(key = FreeformElementKey.StatusBar)
-                      ),
-                  )
-              ),
-            thumbnail = model,
+            "layout_set_0",
+            true,
+            FreeformLayoutInfo(
+              FreeformLayoutNode.Container(
+                "EmptyPlaceholder",
+                FreeformLayoutRule.Row(
+                  FreeformLayoutNode.Element(FreeformElementKey.StatusBar.INSTANCE)
+                ),
+              )
+            ),
+            model,
           )
         )
       }

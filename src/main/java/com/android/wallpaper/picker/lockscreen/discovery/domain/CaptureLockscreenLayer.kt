@@ -2,7 +2,7 @@
  * Captures the remote lockscreen layer as a bitmap. The surface package is attached on the main
  * thread, then PixelCopy reads the staging view into a display-sized buffer, which is downscaled
  * to the preview size. The callback-based copy is bridged into a suspend call, and any failure,
- * thrown or reported as a non-success code, ends as null.
+ * thrown or reported as a non-success code, ends as null; cancellation is passed on.
  */
 package com.android.wallpaper.picker.lockscreen.discovery.domain
 
@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.PixelCopy
 import android.view.SurfaceView
 import com.android.wallpaper.picker.lockscreen.discovery.domain.TemplatePreviewScreenshotGenerator.RemoteLockscreenSurface
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -56,6 +57,8 @@ internal suspend fun TemplatePreviewScreenshotGenerator.captureLockscreenLayer(
             null
         }
     }.getOrElse { exception ->
+        // Cancellation is passed on, so a cancelled render caches no preview without this layer.
+        if (exception is CancellationException) throw exception
         Log.e("TemplateScreenshotGen", "Unable to capture lockscreen surface layer", exception)
         null
     }

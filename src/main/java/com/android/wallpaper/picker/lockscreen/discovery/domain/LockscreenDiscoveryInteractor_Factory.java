@@ -31,13 +31,8 @@ public final class LockscreenDiscoveryInteractor_Factory implements Provider {
     StubThemePackDiscoveryRepository themePackRepository = (StubThemePackDiscoveryRepository) this.themePackRepositoryProvider.get();
     TemplatePreviewScreenshotGenerator screenshotGenerator = (TemplatePreviewScreenshotGenerator) this.screenshotGeneratorProvider.get();
     TemplatePreviewCache previewCache = (TemplatePreviewCache) this.previewCacheProvider.get();
-    // Dependencies are set as fields after construction rather than passed to a constructor.
-    LockscreenDiscoveryInteractor lockscreenDiscoveryInteractor = new LockscreenDiscoveryInteractor();
-    lockscreenDiscoveryInteractor.repository = repository;
-    lockscreenDiscoveryInteractor.themePackRepository = themePackRepository;
-    lockscreenDiscoveryInteractor.screenshotGenerator = screenshotGenerator;
-    lockscreenDiscoveryInteractor.previewCache = previewCache;
-    // The fence orders the four field writes before the interactor is returned.
+    LockscreenDiscoveryInteractor lockscreenDiscoveryInteractor =
+        new LockscreenDiscoveryInteractor(repository, themePackRepository, previewCache, screenshotGenerator);
     VarHandle.storeStoreFence();
     return lockscreenDiscoveryInteractor;
   }

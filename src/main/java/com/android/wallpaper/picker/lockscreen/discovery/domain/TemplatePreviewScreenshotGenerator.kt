@@ -30,6 +30,7 @@ import com.android.wallpaper.util.PreviewUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.MessageDigest
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -395,6 +396,9 @@ class TemplatePreviewScreenshotGenerator @Inject constructor() {
                 viewSize,
                 screenSize,
             )
+        } catch (e: CancellationException) {
+            // A CancellationException is an IllegalStateException; cancellation is passed on.
+            throw e
         } catch (e: IllegalStateException) {
             Log.w("TemplateScreenshotGen", "SurfaceControl layer capture failed permanently", e)
             null

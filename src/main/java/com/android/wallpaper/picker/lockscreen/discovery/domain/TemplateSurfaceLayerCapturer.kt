@@ -26,7 +26,7 @@ import com.android.wallpaper.picker.data.WallpaperModel.LiveWallpaperModel
 import com.android.wallpaper.picker.data.WallpaperModel.StaticWallpaperModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -180,7 +180,7 @@ class TemplateSurfaceLayerCapturer @Inject constructor() {
   companion object {
 
     /** Delay before each capture attempt. */
-    private val SURFACE_RENDER_POLL_INTERVAL = 60.nanoseconds
+    private val SURFACE_RENDER_POLL_INTERVAL = 60.milliseconds
 
     /** Total capture attempts for SystemUI's lock screen layer. */
     private const val SYSTEM_UI_CAPTURE_MAX_ATTEMPTS = 3

@@ -123,11 +123,13 @@ object FreeformLayoutServiceBinder {
                 val callback =
                     object : IFreeformLayoutPreviewSnapshotCallback.Stub() {
                         override fun onSnapshotResponse(fileDescriptor: ParcelFileDescriptor?) {
-                            // Skips a response that arrives after the timeout has cancelled the
+                            // Closes a response that arrives after the timeout has cancelled the
                             // wait, or a second response, since resuming a continuation twice
                             // throws.
                             if (continuation.isActive) {
                                 continuation.resume(fileDescriptor)
+                            } else {
+                                fileDescriptor?.close()
                             }
                         }
                     }

@@ -24,7 +24,7 @@ suspend fun LockscreenCustomizationFragment.loadLockscreenPreview(
     viewModel: LockscreenCustomizationViewModel,
     bindings: SnapshotStateMap<String, LockscreenPreviewBinder.LockscreenPreviewBindings>,
 ) {
-    waitRootViewAttachedToWindow(rootView)
+    LockscreenCustomizationFragment.waitRootViewAttachedToWindow(rootView)
 
     LockscreenPreviewBinder.bind(
             context,

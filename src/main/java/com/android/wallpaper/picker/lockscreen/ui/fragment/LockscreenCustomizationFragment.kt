@@ -108,12 +108,12 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
         val context = LocalContext.current
         val view = LocalView.current
         val screenDimension = PreviewScreenUtil.rememberScreenDimension()
-        // The page count never drops below the initial count: with an initial count of 1 and 4
-        // models there are 4 pages, while with 3 and an empty list there are still 3.
+        // The initial page, the active set's index, is always a page: with an initial page of 1
+        // and 4 models there are 4 pages, while with 3 and an empty list there are still 4.
         val pagerState =
             rememberPagerState(
                 initialPage = initialPageCountValue,
-                pageCount = { maxOf(initialPageCountValue, carouselModels.size) },
+                pageCount = { maxOf(initialPageCountValue + 1, carouselModels.size) },
             )
 
         // Recomputed whenever the page, the list or the initial model changes; a page past the end

@@ -84,10 +84,10 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda12 : Function3<Any?,
                 if (firstChanged || firstRemembered === Composer.Empty) {
                     val lambda = LockscreenCustomizationFragmentExternalSyntheticLambda18()
                     firstRemembered = lambda
-                    lambda.`f$0` = binder
-                    lambda.`f$1` = coroutineScope
-                    lambda.`f$2` = state3
-                    lambda.`f$3` = layoutState
+                    lambda.binding = binder
+                    lambda.scope = coroutineScope
+                    lambda.cropHintState = state3
+                    lambda.sceneState = layoutState
                     composer.updateRememberedValue(firstRemembered)
                 }
                 val function = firstRemembered as Function0<*>
@@ -98,8 +98,8 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda12 : Function3<Any?,
                 if (binderChanged || secondRemembered === Composer.Empty) {
                     val lambda = LockscreenCustomizationFragmentExternalSyntheticLambda16(1)
                     secondRemembered = lambda
-                    lambda.`f$0` = binder
-                    lambda.`f$1` = state3
+                    lambda.target = binder
+                    lambda.state = state3
                     composer.updateRememberedValue(secondRemembered)
                 }
                 val function1 = secondRemembered as Function0<*>
@@ -113,13 +113,13 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda12 : Function3<Any?,
                 if (thirdChanged || thirdRemembered === Composer.Empty) {
                     val lambda = LockscreenCustomizationFragmentExternalSyntheticLambda20()
                     thirdRemembered = lambda
-                    lambda.`f$0` = binder
-                    lambda.`f$1` = coroutineScope
-                    lambda.`f$2` = value
-                    lambda.`f$3` = fragment
-                    lambda.`f$4` = point
-                    lambda.`f$5` = state
-                    lambda.`f$6` = layoutState
+                    lambda.binding = binder
+                    lambda.scope = coroutineScope
+                    lambda.model = value
+                    lambda.fragment = fragment
+                    lambda.point = point
+                    lambda.modelState = state
+                    lambda.sceneState = layoutState
                     composer.updateRememberedValue(thirdRemembered)
                 }
                 // The scene receives the scope bits (mask 0xe) plus 0x40, and the binder it gets

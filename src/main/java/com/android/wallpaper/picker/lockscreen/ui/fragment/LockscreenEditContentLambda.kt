@@ -111,7 +111,8 @@ class LockscreenEditContentLambda : Function3<ContentScope, Composer, Int, Unit>
             // still rebuilds the edit callback.
             val editChanged = composer.changed(idsToBindings) or composer.changedInstance(preview) or
                 composer.changedInstance(fragment) or composer.changedInstance(previewSize) or
-                composer.changedInstance(scope) or composer.changed(state)
+                composer.changedInstance(scope) or composer.changed(state) or
+                composer.changed(previewSizeState)
             var editAction = composer.rememberedValue()
             if (editChanged || editAction == Composer.Empty) {
                 val action = LockscreenEditLambda19(0)

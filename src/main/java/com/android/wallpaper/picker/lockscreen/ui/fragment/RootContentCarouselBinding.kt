@@ -45,7 +45,7 @@ private class RootContentCarouselBinding(
             // Wait for the initial bind to complete
             initialBindJob?.join()
         }
-        waitRootViewAttachedToWindow(rootView)
+        LockscreenCustomizationFragment.waitRootViewAttachedToWindow(rootView)
         val currentPage = pagerState.currentPage
         // Example: on page 3 of 5 models the window is [3, 2, 4], and on page 0 it is [0, 1]; the
         // current page always comes first, which the readiness wait below relies on.

@@ -17,6 +17,6 @@ private fun updatePreviewWallpaper(
     editingPreset.value?.let {
         // A missing binding skips only the preview; the stored state below still updates.
         bindings[it.id]?.updateWallpaper(wallpaper)
-        editingPreset.value = it.copy(wallpaper = wallpaper)
+        editingPreset.value = it.copy(wallpaperModel = wallpaper)
     }
 }

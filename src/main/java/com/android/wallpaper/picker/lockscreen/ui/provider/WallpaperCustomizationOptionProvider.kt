@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -196,7 +196,7 @@ class WallpaperCustomizationOptionProvider : CustomizationOptionProvider {
                 Row(
                     modifier =
                         Modifier.fillMaxWidth()
-                            .verticalScroll(rememberScrollState())
+                            .horizontalScroll(rememberScrollState())
                             .padding(SHEET_PADDING),
                     horizontalArrangement = Arrangement.spacedBy(TILE_SPACING),
                     verticalAlignment = Alignment.CenterVertically,

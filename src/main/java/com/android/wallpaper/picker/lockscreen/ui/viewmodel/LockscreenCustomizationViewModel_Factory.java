@@ -127,9 +127,9 @@ public final class LockscreenCustomizationViewModel_Factory implements Provider 
         LockscreenCustomizationViewModel$special$$inlined$map$3 carouselModelsMap = new LockscreenCustomizationViewModel$special$$inlined$map$3((byte) 2);
         carouselModelsMap.$this_unsafeTransform$inlined = carouselModels;
         VarHandle.storeStoreFence();
-        // take limits how many mapped carousel values pass downstream, so the initial page count
-        // follows only that bounded run and then keeps its last value.
-        FlowKt__LimitKt$drop$$inlined$unsafeFlow$1 firstCarouselModels = FlowKt__LimitKt.take(carouselModelsMap);
+        // drop skips the first mapped carousel value, so the initial page count follows the ones
+        // after it.
+        FlowKt__LimitKt$drop$$inlined$unsafeFlow$1 firstCarouselModels = FlowKt__LimitKt.drop(carouselModelsMap, 1);
         LockscreenCustomizationViewModel$special$$inlined$map$3 initialPageCountMap = new LockscreenCustomizationViewModel$special$$inlined$map$3((byte) 0);
         initialPageCountMap.$this_unsafeTransform$inlined = firstCarouselModels;
         VarHandle.storeStoreFence();

@@ -1,23 +1,36 @@
 package com.android.wallpaper.picker.lockscreen.discovery.domain
 
 import android.graphics.Point
+import android.hardware.display.DisplayManager
+import android.os.IBinder
+import android.view.Display
+import android.view.SurfaceControlViewHost
 import com.android.wallpaper.picker.category.data.repository.DefaultWallpaperCategoryRepository
 import com.android.wallpaper.picker.category.domain.interactor.implementations.DefaultOnDeviceWallpapersInteractor
 import com.android.wallpaper.picker.lockscreen.discovery.data.repository.LockscreenDiscoveryRepository
 import com.android.wallpaper.picker.lockscreen.discovery.data.repository.StubThemePackDiscoveryRepository
+import com.android.wallpaper.picker.lockscreen.discovery.domain.TemplatePreviewScreenshotGenerator.RemoteLockscreenSurface
+import com.android.wallpaper.picker.lockscreen.ui.ShadowInputTransferToken
+import com.android.wallpaper.picker.lockscreen.ui.ShadowInputViewRootImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowInputViewRootImpl::class, ShadowInputTransferToken::class])
 class LockscreenDiscoveryInteractorTest {
     private val application = RuntimeEnvironment.getApplication()
 
@@ -49,5 +62,26 @@ class LockscreenDiscoveryInteractorTest {
 
         assertTrue(result.isFailure)
         assertEquals(0, cache.memoryCache.size())
+    }
+
+    @Test
+    fun cancelledLayerCaptureIsPassedOnNotTakenForAMissingLayer() {
+        val generator = TemplatePreviewScreenshotGenerator().apply { surfaceLayerCapturer = TemplateSurfaceLayerCapturer() }
+        val display = application.getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY)
+        val surface =
+            RemoteLockscreenSurface(SurfaceControlViewHost(application, display, null as IBinder?).surfacePackage!!, null)
+        var continued = false
+
+        runBlocking {
+            val capture = launch {
+                generator.captureLockscreenLayer(surface, null, Point(10, 10), Point(10, 10))
+                continued = true
+            }
+            // Cancelled while the capture waits for the system UI's render.
+            delay(10)
+            capture.cancelAndJoin()
+        }
+
+        assertFalse(continued)
     }
 }

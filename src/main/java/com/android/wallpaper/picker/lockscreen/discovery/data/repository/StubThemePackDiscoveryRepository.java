@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowKt;
 @Singleton
 public final class StubThemePackDiscoveryRepository {
 
-  public final Flow<List<ThemePackModel>> themePacks =
+  public Flow<List<ThemePackModel>> themePacks =
       FlowKt.flowOf(List.of(new ThemePackModel("Theme Pack 1"), new ThemePackModel("Theme Pack 2"),
           new ThemePackModel("Theme Pack 3")));
 

@@ -10,9 +10,9 @@ import dagger.internal.Provider;
 
 import java.lang.invoke.VarHandle;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.FlowKt__BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * A Dagger Factory for {@link StubThemePackDiscoveryRepository}.
@@ -21,7 +21,7 @@ public final class StubThemePackDiscoveryRepository_Factory implements Provider 
   @Override
   public final Object get() {
     StubThemePackDiscoveryRepository repository = new StubThemePackDiscoveryRepository();
-    repository.themePacks = FlowKt__BuildersKt.flowOf(CollectionsKt__CollectionsKt.listOf(new ThemePackModel[]{
+    repository.themePacks = FlowKt.flowOf(CollectionsKt.listOf(new ThemePackModel[]{
         new ThemePackModel("Theme Pack 1"), new ThemePackModel("Theme Pack 2"),
         new ThemePackModel("Theme Pack 3")}));
     // Orders the themePacks write before the repository is returned and shared.

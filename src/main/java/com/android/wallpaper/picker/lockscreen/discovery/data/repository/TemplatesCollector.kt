@@ -30,34 +30,34 @@ class TemplatesCollector(
         // so the output always has five entries, even for an empty input.
         val layoutSets = listOf(
             StubLockscreenTemplateProvider.createTemplate(
-                layoutId = 101,
-                fontFamily = "DIGITAL_CLOCK_FLEX",
-                variations = mapOf("wght" to 760f, "wdth" to 112f, "ROND" to 100f),
-                insets = RectF(0.14f, 0.10f, 0.86f, 0.42f),
+                101,
+                "DIGITAL_CLOCK_FLEX",
+                mapOf("wght" to 760f, "wdth" to 112f, "ROND" to 100f),
+                RectF(0.14f, 0.10f, 0.86f, 0.42f),
             ),
             StubLockscreenTemplateProvider.createTemplate(
-                layoutId = 102,
-                fontFamily = "DIGITAL_CLOCK_INFLATE",
-                variations = mapOf("wght" to 820f, "wdth" to 96f),
-                insets = RectF(0.10f, 0.09f, 0.68f, 0.40f),
+                102,
+                "DIGITAL_CLOCK_INFLATE",
+                mapOf("wght" to 820f, "wdth" to 96f),
+                RectF(0.10f, 0.09f, 0.68f, 0.40f),
             ),
             StubLockscreenTemplateProvider.createTemplate(
-                layoutId = 103,
-                fontFamily = "DIGITAL_CLOCK_GROWTH",
-                variations = mapOf("wght" to 680f, "wdth" to 125f),
-                insets = RectF(0.12f, 0.08f, 0.88f, 0.28f),
+                103,
+                "DIGITAL_CLOCK_GROWTH",
+                mapOf("wght" to 680f, "wdth" to 125f),
+                RectF(0.12f, 0.08f, 0.88f, 0.28f),
             ),
             StubLockscreenTemplateProvider.createTemplate(
-                layoutId = 104,
-                fontFamily = "DIGITAL_CLOCK_METRO",
-                variations = mapOf("wght" to 900f, "wdth" to 118f, "ROND" to 80f),
-                insets = RectF(0.10f, 0.08f, 0.90f, 0.46f),
+                104,
+                "DIGITAL_CLOCK_METRO",
+                mapOf("wght" to 900f, "wdth" to 118f, "ROND" to 80f),
+                RectF(0.10f, 0.08f, 0.90f, 0.46f),
             ),
             StubLockscreenTemplateProvider.createTemplate(
-                layoutId = 105,
-                fontFamily = "DIGITAL_CLOCK_SMALL_HEADER",
-                variations = mapOf("wght" to 500f, "wdth" to 100f),
-                insets = RectF(0.10f, 0.08f, 0.58f, 0.22f),
+                105,
+                "DIGITAL_CLOCK_SMALL_HEADER",
+                mapOf("wght" to 500f, "wdth" to 100f),
+                RectF(0.10f, 0.08f, 0.58f, 0.22f),
             ),
         )
 
@@ -79,14 +79,14 @@ class TemplatesCollector(
                 // distinct as long as the layout set ids do.
                 LockscreenTemplateModel(
                     id = "layout_set_${layoutSet.id}",
-                    layoutId = layoutSet.id,
+                    layoutId = layoutSet.id.toByte(),
                     layoutSet =
                         LayoutSet(
                             id = layoutSet.id,
                             clock = layoutSet.clock,
                             wallpaper =
                                 WallpaperData(
-                                    id = wallpaperId
+                                    wallpaperId = wallpaperId
                                 ),
                             layout = layoutSet.layout,
                         ),
