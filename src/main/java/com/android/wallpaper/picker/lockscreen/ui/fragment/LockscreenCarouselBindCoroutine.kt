@@ -24,30 +24,30 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Binds the previews of the current page and its neighbors, and releases bindings that are no
- * longer shown. [somethingChanged] tells whether the move from the full screen has happened.
+ * longer shown. [hasTransitionedFromFull] tells whether the move from the full screen has happened.
  */
-suspend fun lockscreenSceneEffect(
-    jobOnLockscreenPreview: Job?,
+suspend fun bindCarouselPreviews(
+    initialPreviewJob: Job?,
     fragment: LockscreenCustomizationFragment,
     view: View,
     context: Context,
     initialCarouselModel: LockscreenCarouselModel,
-    carouselModels: SnapshotStateMap<Any, Any>,
+    previewBindings: SnapshotStateMap<Any, Any>,
     model: LockscreenCustomizationViewModel,
     screenDimension: Point,
     scope: CoroutineScope,
     isServiceBound: Boolean,
-    somethingChanged: Boolean,
+    hasTransitionedFromFull: Boolean,
     pagerState: PagerState,
-    carouselCarouselModels: List<GalleryCarouselModel?>,
+    carouselModels: List<GalleryCarouselModel?>,
 ) {
     // While the service is unbound this returns before evicting anything, so existing bindings
     // stay as they are.
     if (!isServiceBound) return
-    if (!somethingChanged) {
+    if (!hasTransitionedFromFull) {
         // Before the transition, waiting here lets the initial bind job place its binding in the
         // map before the wanted set is computed. A null job skips the wait.
-        jobOnLockscreenPreview?.join()
+        initialPreviewJob?.join()
     }
 
     // Suspends until rootView is attached to a window, so binding only starts on an attached view.
@@ -59,14 +59,14 @@ suspend fun lockscreenSceneEffect(
         // below relies on. For example, page 0 of 3 gives [0, 1] and page 2 of 3 gives [2, 1].
         add(pagerState.currentPage)
         if (pagerState.currentPage - 1 >= 0) add(pagerState.currentPage - 1)
-        if (pagerState.currentPage + 1 < carouselCarouselModels.size)
+        if (pagerState.currentPage + 1 < carouselModels.size)
             add(pagerState.currentPage + 1)
     }
     val currentAndNeighborPresets =
-        if (carouselCarouselModels.isNotEmpty()) desiredIndices.mapNotNull {
+        if (carouselModels.isNotEmpty()) desiredIndices.mapNotNull {
             // Indices out of range and items that are not LockscreenCarouselModel are dropped.
             // With no models at all, only initialCarouselModel is bound.
-            carouselCarouselModels.getOrNull(it) as? LockscreenCarouselModel
+            carouselModels.getOrNull(it) as? LockscreenCarouselModel
         }
         else listOf(initialCarouselModel)
 
@@ -74,21 +74,21 @@ suspend fun lockscreenSceneEffect(
     val presetIds = currentAndNeighborPresets.map { it.id }.toSet()
     // filter copies the keys into a new list first, so entries can be removed without changing the
     // map while it is iterated.
-    carouselModels.keys
+    previewBindings.keys
         .filter { key -> key !in presetIds }
-        .forEach { carouselModels.remove(it)?.let { (it as PreviewBinding).release() } }
+        .forEach { previewBindings.remove(it)?.let { (it as PreviewBinding).release() } }
 
     // Bind missing ones
     currentAndNeighborPresets.forEachIndexed { index, preset ->
         // Before the transition from full screen, wait until the first preset's binding is ready
         // before binding the others.
-        if (index > 0 && !somethingChanged) {
+        if (index > 0 && !hasTransitionedFromFull) {
             // Suspends each later preset until the first one is ready. If the
             // first preset has no binding, the null check skips the wait.
-            carouselModels[currentAndNeighborPresets[0].id]?.let { (it as PreviewBinding).isReady.first { ready -> ready } }
+            previewBindings[currentAndNeighborPresets[0].id]?.let { (it as PreviewBinding).isReady.first { ready -> ready } }
         }
         // Presets already bound are kept, so a page change only binds the new neighbors.
-        if (!carouselModels.containsKey(preset.id)) {
+        if (!previewBindings.containsKey(preset.id)) {
             // Only the initial preset reuses the current lockscreen surface package
             val surfacePackage =
                 model.currentLockscreenSurfacePackage.takeIf { preset.id == initialCarouselModel.id }
@@ -104,7 +104,7 @@ suspend fun lockscreenSceneEffect(
                         scope,
                         surfacePackage,
                     )
-                    ?.let { carouselModels[preset.id] = it }
+                    ?.let { previewBindings[preset.id] = it }
             }
         }
     }

@@ -80,9 +80,8 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val viewModel = lockscreenCustomizationViewModel
         return ComposeView(requireContext()).apply {
-            setContent { LockscreenCustomizationRootContent(viewModel) }
+            setContent { LockscreenCustomizationRootContent(lockscreenCustomizationViewModel) }
         }
     }
 
@@ -99,12 +98,12 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
     fun LockscreenCustomizationRootContent(model: LockscreenCustomizationViewModel) {
         val initialCarouselModel by model.currentCarouselModel.collectAsStateWithLifecycle()
         val carouselModels by model.carouselModels.collectAsStateWithLifecycle()
-        val initialPageCount by model.initialPageCount.collectAsStateWithLifecycle()
+        val initialPage by model.initialPage.collectAsStateWithLifecycle()
         // Nothing below runs or is shown until the view model has a current carousel model; a null
         // value ends this composition early.
         val initialCarouselModelValue = initialCarouselModel ?: return
-        // A missing page count falls back to one page.
-        val initialPageCountValue = initialPageCount ?: 1
+        // A missing initial page falls back to page 1.
+        val initialPageValue = initialPage ?: 1
         val context = LocalContext.current
         val view = LocalView.current
         val screenDimension = PreviewScreenUtil.rememberScreenDimension()
@@ -112,8 +111,8 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
         // and 4 models there are 4 pages, while with 3 and an empty list there are still 4.
         val pagerState =
             rememberPagerState(
-                initialPage = initialPageCountValue,
-                pageCount = { maxOf(initialPageCountValue + 1, carouselModels.size) },
+                initialPage = initialPageValue,
+                pageCount = { maxOf(initialPageValue + 1, carouselModels.size) },
             )
 
         // Recomputed whenever the page, the list or the initial model changes; a page past the end
@@ -132,12 +131,12 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
             remember(selectedCarouselModel.value) {
                 mutableStateOf(selectedCarouselModel.value)
             }
-        val selectedWallpapers: WallpaperModel? = snapshotSelectedCarouselModel.value?.wallpaperModel
+        val selectedWallpaper: WallpaperModel? = snapshotSelectedCarouselModel.value?.wallpaperModel
 
         // Restarts each time the selected wallpaper changes, cancelling a call still running for
         // the previous one.
-        LaunchedEffect(selectedWallpapers) {
-            updateWallpaperModel(wallpaperModel = selectedWallpapers, fragment = this@LockscreenCustomizationFragment)
+        LaunchedEffect(selectedWallpaper) {
+            updateWallpaperModel(wallpaperModel = selectedWallpaper, fragment = this@LockscreenCustomizationFragment)
         }
 
         // Progress is held here and handed down with a setter lambda, so the scene content can
@@ -147,9 +146,9 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
         // Keyless remember: the map and job are created once for this composition, and whether a
         // preview job starts is decided only by the surface package present at that moment.
         // UNDISPATCHED runs the job at once inside this block until its first suspension.
-        val (binderBindMap, jobOnLockscreenPreview) =
-            remember() {
-                val binderMap = SnapshotStateMap<Any, Any>()
+        val (previewBindings, initialPreviewJob) =
+            remember {
+                val bindings = SnapshotStateMap<Any, Any>()
                 val job =
                     if (model.currentLockscreenSurfacePackage != null) {
                         scope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -159,7 +158,7 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
                                 context = context,
                                 initialCarouselModel = initialCarouselModelValue,
                                 screenDimension = screenDimension,
-                                carouselModels = binderMap,
+                                previewBindings = bindings,
                                 scope = scope,
                                 model = model,
                             )
@@ -167,10 +166,10 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
                     } else {
                         null
                     }
-                binderMap to job
+                bindings to job
             }
         val isFreeformServiceBound by FreeformLayoutServiceBinder.isBound.collectAsStateWithLifecycle()
-        val somethingChanged = remember { mutableStateOf(false) }
+        val hasTransitionedFromFull = remember { mutableStateOf(false) }
         // Photo picker launcher; its result is handled by the callback from
         // lockscreenMediaResult().
         val galleryLauncher = rememberLauncherForActivityResult(
@@ -178,36 +177,36 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
             onResult = lockscreenMediaResult()
         )
 
-        // Relaunches, cancelling the previous run, whenever the page, page count, model list,
-        // screen size or freeform service binding changes. somethingChanged is passed by value and
-        // is not a key, so a change to it alone does not relaunch this.
+        // Relaunches, cancelling the previous run, whenever the page, initial page, model list,
+        // screen size or freeform service binding changes. hasTransitionedFromFull is passed by
+        // value and is not a key, so a change to it alone does not relaunch this.
         LaunchedEffect(
             pagerState.currentPage,
-            initialPageCountValue,
+            initialPageValue,
             carouselModels,
             screenDimension,
             isFreeformServiceBound,
         ) {
-            lockscreenSceneEffect(
-                jobOnLockscreenPreview = jobOnLockscreenPreview,
+            bindCarouselPreviews(
+                initialPreviewJob = initialPreviewJob,
                 fragment = this@LockscreenCustomizationFragment,
                 view = view,
                 context = context,
                 initialCarouselModel = initialCarouselModelValue,
-                carouselModels = binderBindMap,
+                previewBindings = previewBindings,
                 model = model,
                 screenDimension = screenDimension,
                 scope = scope,
                 isServiceBound = isFreeformServiceBound,
-                somethingChanged = somethingChanged.value,
+                hasTransitionedFromFull = hasTransitionedFromFull.value,
                 pagerState = pagerState,
-                carouselCarouselModels = carouselModels,
+                carouselModels = carouselModels,
             )
         }
 
         // Empties the shared map when this composable leaves composition, so no entries outlive
         // it.
-        DisposableEffect(Unit) { onDispose { binderBindMap.clear() } }
+        DisposableEffect(Unit) { onDispose { previewBindings.clear() } }
 
         // Transition layout
         val layoutState =
@@ -218,15 +217,15 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
 
         // Reading a SnapshotStateMap during composition makes this recompose when the entry for
         // the initial model is added, replaced or removed; it is null until one exists.
-        val binderBind = binderBindMap[initialCarouselModelValue.id]
+        val initialBinding = previewBindings[initialCarouselModelValue.id]
 
         // Runs again each time that map entry changes, including when it first appears.
-        LaunchedEffect(binderBind) {
-            lockscreenPreviewBind(
-                binderBind = binderBind,
+        LaunchedEffect(initialBinding) {
+            transitionToGalleryWhenReady(
+                initialBinding = initialBinding,
                 model = model,
                 layoutState = layoutState,
-                somethingChanged = somethingChanged,
+                hasTransitionedFromFull = hasTransitionedFromFull,
             )
         }
 
@@ -237,7 +236,7 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
             modifier = Modifier.fillMaxSize(),
         ) {
             lockscreenSceneContent(
-                binderBindMap = binderBindMap,
+                previewBindings = previewBindings,
                 pagerState = pagerState,
                 scope = scope,
                 layoutState = layoutState,
@@ -248,7 +247,7 @@ class LockscreenCustomizationFragment : Hilt_LockscreenCustomizationFragment() {
                 snapshotSelectedCarouselModel = snapshotSelectedCarouselModel,
                 screenDimension = screenDimension,
                 progress = progress,
-                progressJob = { progress = it },
+                onProgressChange = { progress = it },
                 context = context,
                 launcher = galleryLauncher,
             )

@@ -23,9 +23,6 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda18 : () -> Unit {
 
     override fun invoke() {
         val binding = binding
-        val scope = scope
-        val cropHintState = cropHintState
-        val sceneState = sceneState
         // With no binding the crop is not restored, but the reset transition below is still
         // launched.
         if (binding != null) {

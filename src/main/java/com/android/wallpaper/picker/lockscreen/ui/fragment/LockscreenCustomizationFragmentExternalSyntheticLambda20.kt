@@ -37,11 +37,6 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda20 : () -> Unit {
 
     override fun invoke() {
         val binding = binding
-        val scope = scope
-        val model = model
-        val point = point
-        val modelState = modelState
-        val sceneState = sceneState
         if (binding != null) {
             val surfaceControl =
                 binding.wallpaperSurfaceControl.element as? LockscreenPreviewBinderUtil.WallpaperSurfaceControl.Static

@@ -43,13 +43,9 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda21(@JvmField val cla
     override fun invoke() {
         if (classId.toInt() != 0) {
             // Starts editing: captures the current crop of the wallpaper preview
-            val bindings = bindings
             val model = payload as LockscreenCarouselModel
-            val point = point
-            val scope = scope
             val editingBindingState = sourceState
             val cropHintState = targetState
-            val sceneState = sceneState
             // A binding already being edited takes priority; otherwise the binding registered
             // under this model's id is used, which may also be missing.
             var binding = editingBindingState.value as LockscreenPreviewBinderBinding?
@@ -82,13 +78,9 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda21(@JvmField val cla
             )
         } else {
             // Cancels editing: restores the saved crop hint and drops the editing binding
-            val scope = scope
             val selectedModelState = sourceState
-            val bindings = bindings
-            val point = point
             val editingBindingState = targetState
             val editingModelState = payload as MutableState<Any?>
-            val sceneState = sceneState
             // A null selection skips the crop restore, but the editing binding is still released
             // and cleared below.
             val selectedModel = selectedModelState.value as LockscreenCarouselModel?

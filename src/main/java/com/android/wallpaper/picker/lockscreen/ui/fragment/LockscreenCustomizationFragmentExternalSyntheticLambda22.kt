@@ -27,12 +27,6 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda22 : () -> Unit {
     lateinit var sceneState: MutableSceneTransitionLayoutStateImpl
 
     override fun invoke() {
-        val bindings = bindings
-        val scope = scope
-        val pendingModelState = pendingModelState
-        val editingBindingState = editingBindingState
-        val currentModelState = currentModelState
-        val sceneState = sceneState
         val pendingModel = pendingModelState.value
         val editingBinding = editingBindingState.value
         if (pendingModel != null) {

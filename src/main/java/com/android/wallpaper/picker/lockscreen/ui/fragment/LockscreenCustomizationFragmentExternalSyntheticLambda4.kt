@@ -12,8 +12,6 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda4 : () -> Int {
     lateinit var itemsState: MutableState<out List<*>>
 
     override fun invoke(): Int {
-        val index = index
-        val itemsState = itemsState
         val size = itemsState.value.size
         val count = index + 1
         return if (size >= count) size else count

@@ -19,8 +19,6 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda5 : (DisposableEffec
     lateinit var editingBindingState: MutableState<LockscreenPreviewBinderBinding?>
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val bindings = bindings
-        val editingBindingState = editingBindingState
         return LockscreenCustomizationFragment.LockscreenCustomizationRootContentOnDispose(bindings, editingBindingState)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Waits until the root view is attached to a window, then binds the preview of the initial preset
- * and stores it in [carouselModels] under the preset's id. Binding runs its work in [scope].
+ * and stores it in [previewBindings] under the preset's id. Binding runs its work in [scope].
  */
 suspend fun lockscreenPreviewJob(
   fragment: LockscreenCustomizationFragment,
@@ -28,7 +28,7 @@ suspend fun lockscreenPreviewJob(
   context: Context,
   initialCarouselModel: LockscreenCarouselModel,
   screenDimension: Point,
-  carouselModels: SnapshotStateMap<Any, Any>,
+  previewBindings: SnapshotStateMap<Any, Any>,
   scope: CoroutineScope,
   model: LockscreenCustomizationViewModel,
 ) {
@@ -48,6 +48,6 @@ suspend fun lockscreenPreviewJob(
     // an id already present replaces the old one, and the write notifies composables reading the
     // map.
     if (lockscreenPreviewRenderer != null) {
-      carouselModels.put(initialCarouselModel.id, lockscreenPreviewRenderer)
+      previewBindings.put(initialCarouselModel.id, lockscreenPreviewRenderer)
     }
 }

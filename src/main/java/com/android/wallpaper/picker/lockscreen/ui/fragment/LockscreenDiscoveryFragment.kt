@@ -92,7 +92,7 @@ class LockscreenDiscoveryFragment : Hilt_LockscreenDiscoveryFragment() {
                             if (isUsingOnePaneExpansionTargetConfig)
                                 RippleDefaults.InsetFocusRingThemeConfiguration
                             else
-                                androidx.compose.material3.LocalRippleThemeConfiguration.current
+                                LocalRippleThemeConfiguration.current
                     ) {
 
                         // Collection stops while the lifecycle is below STARTED and resumes later,

@@ -43,7 +43,7 @@ enum class Progress {
 }
 
 fun SceneTransitionLayoutScope.lockscreenSceneContent(
-    binderBindMap: SnapshotStateMap<Any, Any>,
+    previewBindings: SnapshotStateMap<Any, Any>,
     pagerState: PagerState,
     scope: CoroutineScope,
     layoutState: MutableSceneTransitionLayoutStateImpl,
@@ -54,23 +54,23 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
     snapshotSelectedCarouselModel: MutableState<LockscreenCarouselModel>,
     screenDimension: Point,
     progress: Progress?,
-    progressJob: (Progress?) -> Unit,
+    onProgressChange: (Progress?) -> Unit,
     context: Context,
     launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
 ) {
     // Full only shows the selected layout set's binding; it starts no work and changes no scene.
     scene(LockscreenCustomizationFragment.Scenes.Full) {
         val preview = snapshotSelectedCarouselModel.value
-        LockscreenFullScene(preview, binderBindMap[preview.id] as PreviewBinding?)
+        LockscreenFullScene(preview, previewBindings[preview.id] as PreviewBinding?)
     }
     scene(LockscreenCustomizationFragment.Scenes.Gallery) {
         LockscreenGalleryScene(
             sceneScope = this,
             items = carouselModels.filterNotNull(),
-            previewBinderMap = binderBindMap,
+            previewBindings = previewBindings,
             pagerState = pagerState,
-            onCreateNewLayout = { showEditScene(layoutState) },
-            onDeleteLayout = LockscreenCustomizationFragmentExternalSyntheticLambda17().also { it.fragment = fragment },
+            onOpenEdit = { showEditScene(layoutState) },
+            onOpenDiscovery = OpenLockscreenDiscovery().also { it.fragment = fragment },
             onApplyLayout = { scope.launch { exitToLockscreen(layoutState, fragment) } },
         )
     }
@@ -79,9 +79,9 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
         val view = LocalView.current
         LockscreenEditScene(
             sceneScope = this,
-            wallpaperModel = preview,
+            carouselModel = preview,
             elements = model.providers.collectAsStateWithLifecycle().value,
-            state = binderBindMap[preview.id] as PreviewBinding?,
+            state = previewBindings[preview.id] as PreviewBinding?,
             onNavigateBack = { showGalleryScene(layoutState) },
             onNavigateHome = { scope.launch { exitToLockscreen(layoutState, fragment) } },
             onSelectedResult = { result ->
@@ -93,7 +93,7 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
                         fragment,
                         scope,
                         snapshotSelectedCarouselModel,
-                        binderBindMap,
+                        previewBindings,
                     )(it)
                 }
             },
@@ -102,7 +102,7 @@ fun SceneTransitionLayoutScope.lockscreenSceneContent(
     }
     scene(LockscreenCustomizationFragment.Scenes.WallpaperEdit) {
         val preview = snapshotSelectedCarouselModel.value
-        val binding = binderBindMap[preview.id] as PreviewBinding?
+        val binding = previewBindings[preview.id] as PreviewBinding?
         // The crop shown on entering, else the one saved for this display, is what reset and back
         // restore.
         val initialCrop =

@@ -1,7 +1,7 @@
 /*
  * Runs the one-time move from the full-screen preview to the Gallery scene. It waits in order for
  * the initial binding's readiness and for keyguard dismissal, then waits a fixed delay and moves
- * to the Gallery scene; once the move has happened (somethingChanged), it does nothing.
+ * to the Gallery scene; once the move has happened (hasTransitionedFromFull), it does nothing.
  */
 package com.android.wallpaper.picker.lockscreen.ui.fragment
 
@@ -16,23 +16,23 @@ import kotlinx.coroutines.flow.first
  * Waits until the initial preview is ready and the keyguard is dismissed, then after a short delay
  * transitions to the Gallery scene.
  */
-suspend fun lockscreenPreviewBind(
-    binderBind: Any?,
+suspend fun transitionToGalleryWhenReady(
+    initialBinding: Any?,
     model: LockscreenCustomizationViewModel,
     layoutState: MutableSceneTransitionLayoutStateImpl,
-    somethingChanged: MutableState<Boolean>,
+    hasTransitionedFromFull: MutableState<Boolean>,
 ) {
-    if (somethingChanged.value) return
+    if (hasTransitionedFromFull.value) return
     // Without an initial binding, nothing is waited on and this path never changes the scene.
-    val initialBinding = binderBind as? PreviewBinding ?: return
+    val binding = initialBinding as? PreviewBinding ?: return
 
-    initialBinding.isReady.first { it }
+    binding.isReady.first { it }
     model.isKeyguardDismissed.first { it }
 
     delay(LockscreenCustomizationFragment.LOCKSCREEN_PREVIEW_DELAY)
     // The flag is set before the scene target, so a run for a later binding, such as one for a
     // newly chosen wallpaper, returns early.
-    somethingChanged.value = true
+    hasTransitionedFromFull.value = true
     // Transition to the Gallery scene
     layoutState.setTargetScene(LockscreenCustomizationFragment.Scenes.Gallery)
 }

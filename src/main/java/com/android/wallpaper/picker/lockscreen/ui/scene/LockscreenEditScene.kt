@@ -85,7 +85,7 @@ private val TILE_ICON_SIZE = 24.dp
 @Composable
 fun LockscreenEditScene(
     sceneScope: ContentScope,
-    wallpaperModel: LockscreenCarouselModel,
+    carouselModel: LockscreenCarouselModel,
     elements: List<CustomizationOptionProvider>,
     state: PreviewBinding?,
     onNavigateBack: () -> Unit,
@@ -122,7 +122,7 @@ fun LockscreenEditScene(
     // values without being rebuilt.
     val currentSelectedOption = rememberUpdatedState(currentSelection)
     val currentUpdatePreviewWallpaper = rememberUpdatedState(onSelectedResult)
-    val currentPreviewWallpaper = rememberUpdatedState(wallpaperModel.wallpaperModel)
+    val currentPreviewWallpaper = rememberUpdatedState(carouselModel.wallpaperModel)
     val currentOnOpenWallpaperEdit = rememberUpdatedState(onOpenWallpaperEdit)
 
     // The remember call has no keys, so the holder is created only once. Its lateinit fields are
@@ -175,7 +175,7 @@ fun LockscreenEditScene(
         // ── 2. Preview box – fills available space, padded horizontally ───────────
         Preview(
             sceneScope = sceneScope,
-            wallpaperModel = wallpaperModel,
+            carouselModel = carouselModel,
             state = state,
             screenAspectRatio = screenAspectRatio,
             screenCornerRadiusPercent = screenCornerRadiusPercent,
@@ -230,7 +230,7 @@ fun LockscreenEditScene(
 @Composable
 private fun Preview(
     sceneScope: ContentScope,
-    wallpaperModel: LockscreenCarouselModel,
+    carouselModel: LockscreenCarouselModel,
     state: PreviewBinding?,
     screenAspectRatio: Float,
     screenCornerRadiusPercent: Int,
@@ -267,7 +267,7 @@ private fun Preview(
             // any other scene using that key. aspectRatio comes before fillMaxSize, so the preview
             // grows as large as the ratio allows.
             MovableElement(
-                key = wallpaperModel.moveableElementKey,
+                key = carouselModel.moveableElementKey,
                 modifier = Modifier.aspectRatio(screenAspectRatio).fillMaxSize(),
             ) {
                 content {
@@ -277,7 +277,7 @@ private fun Preview(
                         modifier = Modifier.fillMaxSize().onSizeChanged { size = it },
                         shape = RoundedCornerShape(screenCornerRadiusPercent),
                     ) {
-                        LockscreenPreview(model = wallpaperModel, state = state)
+                        LockscreenPreview(model = carouselModel, state = state)
                     }
                 }
             }

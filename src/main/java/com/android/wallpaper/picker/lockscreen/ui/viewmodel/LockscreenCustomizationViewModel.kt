@@ -94,13 +94,13 @@ constructor(
     // Begins at 1 and is collected eagerly. The empty initial list of carouselModels is filtered
     // out, and drop(1) skips the first non-empty list. For example, [create-new, active current,
     // recent] gives index 1. With nothing active, indexOfFirst returns -1, which is coerced to 0.
-    val initialPageCount: StateFlow<Int>
+    val initialPage: StateFlow<Int>
 
     // One movable element key per layout set id, reused across carousel model updates.
     private val movableElementKeys = ConcurrentHashMap<String, MovableElementKey>()
 
     // The assignment order matters because carouselModels combines the two flows above it, and
-    // initialPageCount reads carouselModels.
+    // initialPage reads carouselModels.
     init {
         currentCarouselModel =
             interactor.currentLayoutSet
@@ -126,7 +126,7 @@ constructor(
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
         // Index of the active lock screen in the carousel, or 0 if none is active.
-        initialPageCount =
+        initialPage =
             carouselModels
                 .filter { it.isNotEmpty() }
                 .drop(1)

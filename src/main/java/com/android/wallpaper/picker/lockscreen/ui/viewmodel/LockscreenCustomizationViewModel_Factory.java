@@ -130,11 +130,11 @@ public final class LockscreenCustomizationViewModel_Factory implements Provider 
         // drop skips the first mapped carousel value, so the initial page count follows the ones
         // after it.
         FlowKt__LimitKt$drop$$inlined$unsafeFlow$1 firstCarouselModels = FlowKt__LimitKt.drop(carouselModelsMap, 1);
-        LockscreenCustomizationViewModel$special$$inlined$map$3 initialPageCountMap = new LockscreenCustomizationViewModel$special$$inlined$map$3((byte) 0);
-        initialPageCountMap.$this_unsafeTransform$inlined = firstCarouselModels;
+        LockscreenCustomizationViewModel$special$$inlined$map$3 initialPageMap = new LockscreenCustomizationViewModel$special$$inlined$map$3((byte) 0);
+        initialPageMap.$this_unsafeTransform$inlined = firstCarouselModels;
         VarHandle.storeStoreFence();
         // Stays null until the mapped value arrives, so readers must handle a missing page count.
-        lockscreenCustomizationViewModel.initialPageCount = FlowKt__ShareKt.stateIn(initialPageCountMap, ViewModelKt.getViewModelScope(lockscreenCustomizationViewModel), eagerly, null);
+        lockscreenCustomizationViewModel.initialPage = FlowKt__ShareKt.stateIn(initialPageMap, ViewModelKt.getViewModelScope(lockscreenCustomizationViewModel), eagerly, null);
         // Makes every field write above visible before the view model is returned to the caller.
         VarHandle.storeStoreFence();
         return lockscreenCustomizationViewModel;

@@ -6,11 +6,10 @@ package com.android.wallpaper.picker.lockscreen.ui.fragment
 
 import com.android.wallpaper.R
 
-class LockscreenCustomizationFragmentExternalSyntheticLambda17 : () -> Unit {
+class OpenLockscreenDiscovery : () -> Unit {
     lateinit var fragment: LockscreenCustomizationFragment
 
     override fun invoke() {
-        val fragment = fragment
         // The transaction is only committed while the fragment is attached and its manager has not
         // saved state, since a plain commit after state is saved throws.
         if (fragment.isAdded && !fragment.parentFragmentManager.isStateSaved) {

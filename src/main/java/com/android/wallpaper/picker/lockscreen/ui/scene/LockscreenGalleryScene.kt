@@ -58,10 +58,10 @@ import kotlin.math.absoluteValue
 fun LockscreenGalleryScene(
     sceneScope: ContentScope,
     items: List<GalleryCarouselModel>,
-    previewBinderMap: Map<Any, Any>,
+    previewBindings: Map<Any, Any>,
     pagerState: PagerState,
-    onCreateNewLayout: () -> Unit,
-    onDeleteLayout: () -> Unit,
+    onOpenEdit: () -> Unit,
+    onOpenDiscovery: () -> Unit,
     onApplyLayout: () -> Unit,
 ) {
     // Both values are remembered from the screen, so each card keeps the device's proportions and
@@ -151,14 +151,14 @@ fun LockscreenGalleryScene(
                     when (carouselModel) {
                         is CreateNewCarouselModel ->
                             CreateLayoutCard(
-                                onDeleteLayout,
+                                onOpenDiscovery,
                                 previewModifier,
                                 previewCornerShape,
                             )
                         is LockscreenCarouselModel -> {
                             // The lookup uses the model id and may return null when the map has no
                             // entry for it. The result is passed on as is.
-                            val previewBinder = previewBinderMap[carouselModel.id] as PreviewBinding?
+                            val previewBinder = previewBindings[carouselModel.id] as PreviewBinding?
                                 // The key comes from the model, so each layout keeps its own
                                 // element in the scene scope.
                                 sceneScope.MovableElement(
@@ -212,7 +212,7 @@ fun LockscreenGalleryScene(
                     Text("Apply")
                 }
                 Button(
-                    onClick = onCreateNewLayout,
+                    onClick = onOpenEdit,
                     enabled = isExistingCardSelected,
                     shape = RoundedCornerShape(24.dp),
                     colors =
@@ -227,7 +227,7 @@ fun LockscreenGalleryScene(
             // The secondary colours and icon padding set this action apart from the primary pair
             // above.
             Button(
-                onClick = onDeleteLayout,
+                onClick = onOpenDiscovery,
                 enabled = isExistingCardSelected,
                 shape = RoundedCornerShape(24.dp),
                 colors =
