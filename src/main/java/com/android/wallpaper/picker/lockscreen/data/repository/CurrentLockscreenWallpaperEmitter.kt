@@ -3,6 +3,8 @@
  */
 package com.android.wallpaper.picker.lockscreen.data.repository
 
-internal suspend fun kotlinx.coroutines.flow.FlowCollector<kotlin.Unit>.emitCurrentLockscreenWallpaper() {
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Unit>.emitCurrentLockscreenWallpaper() {
   emit(Unit)
 }

@@ -190,15 +190,15 @@ fun ShimmerLoadingPlaceholder() {
 /** Reports the staging surface when made and each time it changes, with the display size. */
 internal class StagingSurfaceCallback : SurfaceHolder.Callback {
     lateinit var onStagingSurfaceReady: (SurfaceView, Point) -> Unit
-    lateinit var thisApply: SurfaceView
+    lateinit var surfaceView: SurfaceView
     lateinit var displaySize: Point
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        onStagingSurfaceReady(thisApply, displaySize)
+        onStagingSurfaceReady(surfaceView, displaySize)
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        onStagingSurfaceReady(thisApply, displaySize)
+        onStagingSurfaceReady(surfaceView, displaySize)
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {}

@@ -29,7 +29,7 @@ fun ContentScope.LockscreenFullScene(
     val cornerRadius = cornerRadiusPercent.toInt()
     // Keying the element by the model's key lets the preview move between scenes that share that
     // key, instead of being composed twice.
-    this.MovableElement(
+    MovableElement(
         key = model.moveableElementKey,
         modifier = Modifier.aspectRatio(aspectRatio, false).fillMaxSize(),
     ) {

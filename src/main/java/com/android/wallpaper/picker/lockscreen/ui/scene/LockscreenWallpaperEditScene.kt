@@ -67,7 +67,7 @@ fun ContentScope.LockscreenWallpaperEditScene(
 ) {
     // The corner radius is a percentage rather than a dp value, so the rounded corners scale with
     // whatever size the preview frame ends up at.
-    val (screenAspectRatio, screenAspectRatioRadiusPercent) =
+    val (screenAspectRatio, screenCornerRadiusPercent) =
         PreviewScreenUtil.rememberScreenAspectRatioAndCornerRadiusPercent()
 
     // A null binding counts as not croppable, which hides the hint and disables reset.
@@ -123,7 +123,7 @@ fun ContentScope.LockscreenWallpaperEditScene(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .clip(RoundedCornerShape(screenAspectRatioRadiusPercent)),
+                            .clip(RoundedCornerShape(screenCornerRadiusPercent)),
                     ) {
                         LockscreenPreview(model, binding)
                     }

@@ -31,7 +31,7 @@ internal class StagingSurfaceFactory(
             holder.addCallback(
                 StagingSurfaceCallback().also {
                     it.onStagingSurfaceReady = onStagingSurfaceReady
-                    it.thisApply = this@apply
+                    it.surfaceView = this@apply
                     it.displaySize = displaySize
                 }
             )

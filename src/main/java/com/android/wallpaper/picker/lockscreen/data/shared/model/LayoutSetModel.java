@@ -35,7 +35,7 @@ public final class LayoutSetModel {
 
   @Override
   public final boolean equals(Object other) {
-    boolean z = true;
+    boolean isEqual = true;
     if (this != other) {
       if (other instanceof LayoutSetModel) {
         LayoutSetModel layoutSetModel = (LayoutSetModel) other;
@@ -44,11 +44,11 @@ public final class LayoutSetModel {
         if (!this.id.equals(layoutSetModel.id) || this.isActive != layoutSetModel.isActive
             || !this.freeformLayoutInfo.equals(layoutSetModel.freeformLayoutInfo)
             || !this.wallpaperModel.equals(layoutSetModel.wallpaperModel))
-          z = false;
+          isEqual = false;
       } else
-        z = false;
+        isEqual = false;
     }
-    return z;
+    return isEqual;
   }
 
   @Override
