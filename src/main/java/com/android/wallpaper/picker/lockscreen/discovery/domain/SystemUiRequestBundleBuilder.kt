@@ -21,7 +21,7 @@ class SystemUiRequestBundleBuilder(
     return Bundle().apply {
       putBinder("host_token", stagingSurfaceView.hostToken)
       // Pin SystemUI to the display the staging surface is on.
-      stagingSurfaceView.getDisplay()?.displayId?.let {
+      stagingSurfaceView.display?.displayId?.let {
         putInt("display_id", it)
       }
       putInt("width", renderWidth)

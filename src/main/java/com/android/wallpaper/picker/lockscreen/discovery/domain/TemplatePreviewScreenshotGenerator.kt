@@ -92,14 +92,14 @@ class TemplatePreviewScreenshotGenerator @Inject constructor() {
                     val previewViewSize = computePreviewViewSize(screenSize)
                     val freeformLayoutInfo = model.layoutSet.layout
 
-                    val widgetBitmap =
+                    val snapshotBitmap =
                         obtainSystemUiLockscreenSnapshot(
                             freeformLayoutInfo,
                             appContext.resources.displayMetrics.density,
                         )
 
                     // Only fetch the surface if the snapshot failed
-                    if (widgetBitmap == null) {
+                    if (snapshotBitmap == null) {
                         remoteSurface =
                             obtainSystemUiLockscreenSurface(
                                 freeformLayoutInfo,
@@ -111,7 +111,7 @@ class TemplatePreviewScreenshotGenerator @Inject constructor() {
                     // A snapshot bitmap wins. Otherwise the layer is captured from the remote
                     // surface, which yields null when no surface was obtained.
                     val lockscreenLayerBitmap =
-                        widgetBitmap
+                        snapshotBitmap
                             ?: captureLockscreenLayer(
                                 remoteSurface,
                                 freeformLayoutView,

@@ -81,7 +81,7 @@ class TemplateSurfaceLayerCapturer @Inject constructor() {
 
       // For example, display 1080x2400 and screen-match 540x1200 give scale 0.5. use closes the
       // capture buffer when the block exits, including when it throws.
-      val chromeBitmap: Bitmap? =
+      val capturedBitmap: Bitmap? =
         buffer.hardwareBuffer.use {
           val hwBitmap =
             buffer.asBitmap() ?: throw IllegalStateException("Failed to wrap HardwareBuffer as Bitmap")
@@ -121,7 +121,7 @@ class TemplateSurfaceLayerCapturer @Inject constructor() {
         }
 
       // The first visible capture returns at once and skips the remaining attempts.
-      chromeBitmap?.let { return it }
+      capturedBitmap?.let { return it }
     }
     // No attempt produced a visible capture.
     return null

@@ -10,22 +10,22 @@ package com.android.wallpaper.picker.lockscreen.discovery.data.model;
 public final class ThemePackModel {
   public final String title;
 
-  public ThemePackModel(String str) {
-    this.title = str;
+  public ThemePackModel(String title) {
+    this.title = title;
   }
 
   @Override
   public final boolean equals(Object obj) {
-    boolean z = true;
+    boolean isEqual = true;
     if (this != obj) {
       if (obj instanceof ThemePackModel) {
         ThemePackModel themePackModel = (ThemePackModel) obj;
         if (!this.title.equals(themePackModel.title))
-          z = false;
+          isEqual = false;
       } else
-        z = false;
+        isEqual = false;
     }
-    return z;
+    return isEqual;
   }
 
   @Override

@@ -82,10 +82,7 @@ class LockscreenDiscoveryRepository @Inject constructor() {
                         sortedWallpapers[index % sortedWallpapers.size]
                     else null
                 // Templates without an on-device wallpaper get a placeholder id per position.
-                val commonWallpaperData = wallpaper?.commonWallpaperData
-                val wallpaperId =
-                    if (commonWallpaperData != null) commonWallpaperData.id.uniqueId
-                    else "fallback_$index"
+                val wallpaperId = wallpaper?.commonWallpaperData?.id?.uniqueId ?: "fallback_$index"
                 // Keeps the stub's id, clock and layout but replaces its wallpaper with the chosen
                 // id.
                 val updatedLayoutSet =

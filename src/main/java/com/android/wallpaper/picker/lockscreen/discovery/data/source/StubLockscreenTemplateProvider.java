@@ -38,15 +38,15 @@ public final class StubLockscreenTemplateProvider {
    * Builds a LayoutSet for a lockscreen template whose freeform layout has a single child, the
    * upper-region element, placed at the top-left corner of the given bounds. The caller's id,
    * clock id, axis settings and bounds pass unchanged into the LayoutSet and its ClockData. The
-   * wallpaper data is created with null. rectF is stored by reference, so later changes to it show
+   * wallpaper data is created with null. bounds is stored by reference, so later changes to it show
    * through clockData.bounds.
    */
-  public static LayoutSet createTemplate(int id, String str, Map map, RectF rectF) {
-    FreeformElementKey.UpperRegion freeformElementKey$UpperRegion = FreeformElementKey.UpperRegion.INSTANCE;
-    FreeformLayoutNode.Element element = new FreeformLayoutNode.Element(freeformElementKey$UpperRegion);
+  public static LayoutSet createTemplate(int id, String clockId, Map axisSettings, RectF bounds) {
+    FreeformElementKey.UpperRegion upperRegion = FreeformElementKey.UpperRegion.INSTANCE;
+    FreeformLayoutNode.Element element = new FreeformLayoutNode.Element(upperRegion);
     ReferencePoint referencePoint = ReferencePoint.TOP_LEFT;
-    float left = rectF.left;
-    float top = rectF.top;
+    float left = bounds.left;
+    float top = bounds.top;
     // For bounds with left 24 and top 48 this yields TOP_LEFT, 24, 48, TOP_LEFT, 0, 0.
     FreeformPosition freeformPosition = new FreeformPosition(referencePoint, left, top,
         referencePoint, 0.0f, 0.0f);
@@ -65,9 +65,9 @@ public final class StubLockscreenTemplateProvider {
     FreeformLayoutNode.Container container = new FreeformLayoutNode.Container("ParentContainer", freeform);
     FreeformLayoutInfo freeformLayoutInfo = new FreeformLayoutInfo(container);
     ClockData clockData = new ClockData();
-    clockData.clockId = str;
-    clockData.axisSettings = map;
-    clockData.bounds = rectF;
+    clockData.clockId = clockId;
+    clockData.axisSettings = axisSettings;
+    clockData.bounds = bounds;
     // The fence orders the three ClockData writes before clockData is handed to LayoutSet.
     VarHandle.storeStoreFence();
     WallpaperData wallpaperData = new WallpaperData(null);
