@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class CategoryWallpapersLambda implements Function2 {
     @Override
-    public final Object invoke(Object o, Object o1) {
-        int intValue = (Integer) o1;
-        Composer composer = (Composer) o;
-        // With intValue 2, (2 & 3) != 2 is false, allowing a skip. Any value whose low two bits
+    public final Object invoke(Object composerArgument, Object changedArgument) {
+        int changed = (Integer) changedArgument;
+        Composer composer = (Composer) composerArgument;
+        // With changed 2, (2 & 3) != 2 is false, allowing a skip. Any value whose low two bits
         // differ from 2 forces the body to run.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-37638950, intValue, -1, "com.android.wallpaper.picker.wallpapers.ui.view.ComposableSingletons$CategoryWallpapersFragmentKt.lambda$-37638950.<anonymous> (CategoryWallpapersFragment.kt:171)");
+                ComposerKt.traceEventStart(-37638950, changed, -1, "com.android.wallpaper.picker.wallpapers.ui.view.ComposableSingletons$CategoryWallpapersFragmentKt.lambda$-37638950.<anonymous> (CategoryWallpapersFragment.kt:171)");
             }
             // The changed flags of 0 tell the dialog nothing about its inputs, so it decides on
             // its own whether to recompose.

@@ -12,12 +12,12 @@ import com.android.wallpaper.picker.category.ui.binder.DefaultBannerProvider
 import com.android.wallpaper.util.CuratedPhotosTimeUtil
 
 class CategoriesGridItemsContent(
-    val `$categories`: List<CategoryDisplayInfo?>,
-    val `$bannerProvider`: DefaultBannerProvider,
-    val `$curatedPhotosTimeUtil`: CuratedPhotosTimeUtil,
-    val `$userEventLogger`: ThemesUserEventLoggerImpl,
-    val `$onSignInBannerDismissed`: (Int) -> Unit,
-    val `$spanCount`: Int,
+    val categories: List<CategoryDisplayInfo?>,
+    val bannerProvider: DefaultBannerProvider,
+    val curatedPhotosTimeUtil: CuratedPhotosTimeUtil,
+    val userEventLogger: ThemesUserEventLoggerImpl,
+    val onSignInBannerDismissed: (Int) -> Unit,
+    val spanCount: Int,
 ) : (LazyGridScope) -> Unit {
 
     /**
@@ -27,16 +27,16 @@ class CategoriesGridItemsContent(
      */
     override operator fun invoke(lazyVerticalGrid: LazyGridScope) {
         lazyVerticalGrid.items(
-            items = `$categories`,
+            items = categories,
             span = { category -> categoryItemSpan(category) },
         ) { category ->
             CategoriesGridItem(
                 category,
-                `$bannerProvider`,
-                `$curatedPhotosTimeUtil`,
-                `$userEventLogger`,
-                `$onSignInBannerDismissed`,
-                `$spanCount`,
+                bannerProvider,
+                curatedPhotosTimeUtil,
+                userEventLogger,
+                onSignInBannerDismissed,
+                spanCount,
             )
         }
     }

@@ -19,14 +19,14 @@ import com.android.wallpaper.picker.customization.ui.view.ImageSlideshowView
 @OptIn(ExperimentalComposeUiApi::class)
 class CategoriesScreenMultiLambda(val switchingField: Byte) : (Any?) -> Any {
 
-    override operator fun invoke(p1: Any?): Any {
-        // p1 is cast to the type that the chosen case needs. Passing the wrong kind of argument
-        // for a given switchingField throws ClassCastException. For example, a Context with
-        // switchingField 1 fails.
+    override operator fun invoke(argument: Any?): Any {
+        // argument is cast to the type that the chosen case needs. Passing the wrong kind of
+        // argument for a given switchingField throws ClassCastException. For example, a Context
+        // with switchingField 1 fails.
         return when (switchingField.toInt()) {
             0 -> {
                 // Slideshow view filling its parent, hidden from accessibility
-                ImageSlideshowView(p1 as Context).apply {
+                ImageSlideshowView(argument as Context).apply {
                     layoutParams =
                         ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -38,21 +38,21 @@ class CategoriesScreenMultiLambda(val switchingField: Byte) : (Any?) -> Any {
             // Makes test tags in this semantics subtree visible as resource ids to UI automation
             // tools.
             1 -> {
-                (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
+                (argument as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 Unit
             }
             // Sets an empty image list on an existing slideshow view.
             2 -> {
-                (p1 as ImageSlideshowView).setImageResources(emptyList(), false)
+                (argument as ImageSlideshowView).setImageResources(emptyList(), false)
                 Unit
             }
             3 -> {
-                (p1 as SemanticsPropertyReceiver).heading()
+                (argument as SemanticsPropertyReceiver).heading()
                 Unit
             }
             else -> {
                 // Center-cropped image view filling its parent, hidden from accessibility
-                ImageView(p1 as Context).apply {
+                ImageView(argument as Context).apply {
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     layoutParams =
                         ViewGroup.LayoutParams(

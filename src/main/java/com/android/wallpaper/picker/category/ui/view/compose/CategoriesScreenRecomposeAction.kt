@@ -12,13 +12,13 @@ import com.android.wallpaper.picker.category.ui.viewmodel.CategoriesViewModel
 import com.android.wallpaper.util.CuratedPhotosTimeUtil
 
 class CategoriesScreenRecomposeAction(
-    val `$viewModel`: CategoriesViewModel,
-    val `$wallpaperBannerProvider`: DefaultBannerProvider,
-    val `$timeUtil`: CuratedPhotosTimeUtil,
-    val `$themesUserEventLogger`: ThemesUserEventLoggerImpl,
-    val `$onBackClick`: (Int, Int) -> Unit,
-    val `$onLearnMoreClickedOnSignInBanner`: () -> Unit,
-    val `$modifier`: Modifier,
+    val viewModel: CategoriesViewModel,
+    val wallpaperBannerProvider: DefaultBannerProvider,
+    val timeUtil: CuratedPhotosTimeUtil,
+    val themesUserEventLogger: ThemesUserEventLoggerImpl,
+    val onBackClick: (Int, Int) -> Unit,
+    val onLearnMoreClickedOnSignInBanner: () -> Unit,
+    val modifier: Modifier,
 ) {
 
     /**
@@ -28,13 +28,13 @@ class CategoriesScreenRecomposeAction(
     @Composable
     operator fun invoke() {
         CategoriesScreen(
-            `$viewModel`,
-            `$wallpaperBannerProvider`,
-            `$timeUtil`,
-            `$themesUserEventLogger`,
-            `$onBackClick`,
-            `$onLearnMoreClickedOnSignInBanner`,
-            `$modifier`,
+            viewModel,
+            wallpaperBannerProvider,
+            timeUtil,
+            themesUserEventLogger,
+            onBackClick,
+            onLearnMoreClickedOnSignInBanner,
+            modifier,
         )
     }
 }

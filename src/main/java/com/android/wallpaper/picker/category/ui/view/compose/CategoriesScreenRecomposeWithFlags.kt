@@ -13,15 +13,15 @@ import com.android.wallpaper.picker.category.ui.binder.DefaultBannerProvider
 import com.android.wallpaper.util.CuratedPhotosTimeUtil
 
 class CategoriesScreenRecomposeWithFlags(
-    val `$isSyncedWithThemePicker`: Boolean,
-    val `$categories`: List<CategoryDisplayInfo?>,
-    val `$isLoading`: Boolean,
-    val `$onSignInBannerDismissed`: (Int) -> Unit,
-    val `$onBackClick`: () -> Unit,
-    val `$bannerProvider`: DefaultBannerProvider,
-    val `$curatedPhotosTimeUtil`: CuratedPhotosTimeUtil,
-    val `$userEventLogger`: ThemesUserEventLoggerImpl,
-    val `$modifier`: Modifier,
+    val isSyncedWithThemePicker: Boolean,
+    val categories: List<CategoryDisplayInfo?>,
+    val isLoading: Boolean,
+    val onSignInBannerDismissed: (Int) -> Unit,
+    val onBackClick: () -> Unit,
+    val bannerProvider: DefaultBannerProvider,
+    val curatedPhotosTimeUtil: CuratedPhotosTimeUtil,
+    val userEventLogger: ThemesUserEventLoggerImpl,
+    val modifier: Modifier,
 ) {
 
     /**
@@ -30,15 +30,15 @@ class CategoriesScreenRecomposeWithFlags(
     @Composable
     operator fun invoke() {
         CategoriesScreen(
-            `$isSyncedWithThemePicker`,
-            `$categories`,
-            `$isLoading`,
-            `$onSignInBannerDismissed`,
-            `$onBackClick`,
-            `$bannerProvider`,
-            `$curatedPhotosTimeUtil`,
-            `$userEventLogger`,
-            `$modifier`,
+            isSyncedWithThemePicker,
+            categories,
+            isLoading,
+            onSignInBannerDismissed,
+            onBackClick,
+            bannerProvider,
+            curatedPhotosTimeUtil,
+            userEventLogger,
+            modifier,
         )
     }
 }
