@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 private suspend fun combineTransform(
     collector: FlowCollector<(suspend () -> Unit)?>,
-    os: Array<Any?>,
+    values: Array<Any?>,
     interactor: AppIconInteractor,
     viewModel: AppIconPickerViewModel,
 ) {
     // Slot order is fixed: 0 overriding key, 1 persisted option, 2 overriding flag, 3 current
     // flag.
-    val overridingShapeKey: String? = os[0] as String?
+    val overridingShapeKey: String? = values[0] as String?
     val persistedShapeKey: OptionItemViewModel2<ShapeIconViewModel> =
-        os[1] as OptionItemViewModel2<ShapeIconViewModel>
-    val overridingIsThemedIconEnabled: Boolean? = os[2] as Boolean?
-    val isThemedIconEnabled: Boolean = os[3] as Boolean
+        values[1] as OptionItemViewModel2<ShapeIconViewModel>
+    val overridingIsThemedIconEnabled: Boolean? = values[2] as Boolean?
+    val isThemedIconEnabled: Boolean = values[3] as Boolean
     // A key equal to the persisted one counts as no change, so reselecting the current shape
     // yields no action.
     val shapeNeedsUpdate =

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Mapping each shape option model to our view model and list of it. */
-class AppIconPickerViewModelMap2(
+class ShapeOptionItemListFlow(
     private val upstream: Flow<List<ShapeOptionModel>>,
     private val viewModel: AppIconPickerViewModel,
 ) : Flow<List<OptionItemViewModel2<ShapeIconViewModel>>> {

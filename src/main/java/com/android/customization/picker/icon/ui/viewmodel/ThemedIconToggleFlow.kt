@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Mapping boolean from domain layer to a lambda function that toggles the themed icon.
  */
-class AppIconPickerViewModelMap3(
+class ThemedIconToggleFlow(
     private val upstream: Flow<Boolean>,
     private val viewModel: AppIconPickerViewModel,
 ) : Flow<suspend () -> Unit> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each shape option model to its shape option item view model.
  */
-class AppIconPickerViewModelMap1(
+class ShapeOptionItemFlow(
     private val upstream: Flow<ShapeOptionModel>,
     private val viewModel: AppIconPickerViewModel,
 ) : Flow<OptionItemViewModel2<ShapeIconViewModel>>{

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
  * Combines the shape key to apply, the selected shape option, the icon style to apply and the
  * current icon style into an apply action, or null when there is nothing to apply.
  */
-class AppIconPickerViewModelCombine2(
+class ShapeAndIconStyleApplyFlow(
     private val flows: Array<Flow<*>>,
     private val interactor: AppIconInteractor,
     private val viewModel: AppIconPickerViewModel,
@@ -22,27 +22,28 @@ class AppIconPickerViewModelCombine2(
         // No emission happens until each of the four flows has emitted at least once, and after
         // that every new value from any one of them builds a fresh result.
         combine(*flows) { values ->
-            val t1 = values[0] as String?
+            val shapeKeyToApply = values[0] as String?
             @Suppress("UNCHECKED_CAST")
-            val t2 = values[1] as OptionItemViewModel2<ShapeIconViewModel>
-            val t3 = values[2] as IconStyle?
-            val t4 = values[3] as IconStyle
+            val selectedShapeOption = values[1] as OptionItemViewModel2<ShapeIconViewModel>
+            val styleToApply = values[2] as IconStyle?
+            val currentStyle = values[3] as IconStyle
             // A shape can only be applied when a key has been picked and it differs from the
             // selected option's current key, so picking the current shape again gives nothing to
             // apply.
-            val canApply1 = t1 != null && t1 != t2.key.value
+            val canApplyShape =
+                shapeKeyToApply != null && shapeKeyToApply != selectedShapeOption.key.value
             // The same rule holds for style: a null style means nothing was picked, and a style
             // equal to the current one has no effect.
-            val canApply2 = t3 != null && t3 != t4
+            val canApplyStyle = styleToApply != null && styleToApply != currentStyle
 
-            if (canApply1 || canApply2) {
+            if (canApplyShape || canApplyStyle) {
                 return@combine iconStyleAndShapeOnApply(
-                    applyShape = canApply1,
-                    shapeToApply = t1,
-                    applyStyle = canApply2,
+                    applyShape = canApplyShape,
+                    shapeToApply = shapeKeyToApply,
+                    applyStyle = canApplyStyle,
                     interactor = interactor,
                     viewModel = viewModel,
-                    styleToApply = t3
+                    styleToApply = styleToApply
                 )
             } else {
                 // A null result tells the collector that there is nothing to apply.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 
 /** Combines the given flows into an apply action for the collector. */
-class AppIconPickerViewModelCombine1(
+class ShapeAndThemedIconApplyFlow(
     private val flows: Array<Flow<String?>>,
     private val interactor: AppIconInteractor,
     private val viewModel: AppIconPickerViewModel,
