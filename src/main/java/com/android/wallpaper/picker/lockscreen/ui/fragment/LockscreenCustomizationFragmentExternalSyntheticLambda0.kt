@@ -33,20 +33,18 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda0(
      * Read at the start of every branch; levels 0 and 1 set both fields on the instance they
      * create for the next level.
      */
-    lateinit var iFragment: LockscreenCustomizationFragment
-    lateinit var iLockscreenCustomizationViewModel: LockscreenCustomizationViewModel
+    lateinit var fragment: LockscreenCustomizationFragment
+    lateinit var model: LockscreenCustomizationViewModel
 
     /**
-     * p0 is the Composer and p1 the changed-flags Int; branches 3 and above never read p1, and
-     * every branch returns Unit.
+     * composerArgument is the Composer and changedArgument the changed-flags Int; branches 3 and
+     * above never read changedArgument, and every branch returns Unit.
      */
-    override fun invoke(p0: Any?, p1: Any?): Any? {
+    override fun invoke(composerArgument: Any?, changedArgument: Any?): Any? {
         when (classId.toInt()) {
             0 -> {
-                val fragment = iFragment
-                val model = iLockscreenCustomizationViewModel
-                val composer = p0 as Composer
-                val changed = p1 as Int
+                val composer = composerArgument as Composer
+                val changed = changedArgument as Int
                 // The body may be skipped only when the low two bits of changed equal 2. For
                 // example, changed = 2 passes false, so the composer may skip and keep its
                 // previous output. changed = 0 passes true and asks for the body to run.
@@ -62,8 +60,8 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda0(
                     // composer keeps one composable lambda for this spot and updates it with the
                     // new instance.
                     val lambda = LockscreenCustomizationFragmentExternalSyntheticLambda0(1)
-                    lambda.iFragment = fragment
-                    lambda.iLockscreenCustomizationViewModel = model
+                    lambda.fragment = fragment
+                    lambda.model = model
                     // false goes to PlatformTheme's first parameter, and the level-1 content runs
                     // inside that theme.
                     PlatformTheme(false,
@@ -78,10 +76,8 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda0(
             }
 
             1 -> {
-                val fragment = iFragment
-                val model = iLockscreenCustomizationViewModel
-                val composer = p0 as Composer
-                val changed = p1 as Int
+                val composer = composerArgument as Composer
+                val changed = changedArgument as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (isTraceInProgress()) {
                         traceEventStart(1762583017, changed, -1,
@@ -118,8 +114,8 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda0(
                     // from LocalRippleThemeConfiguration to the level-2 content.
                     val value = LocalRippleThemeConfiguration provides configuration
                     val lambda = LockscreenCustomizationFragmentExternalSyntheticLambda0(2)
-                    lambda.iFragment = fragment
-                    lambda.iLockscreenCustomizationViewModel = model
+                    lambda.fragment = fragment
+                    lambda.model = model
                     CompositionLocalProvider(value,
                         rememberComposableLambda(1798067881, true, lambda, composer, 54),
                         composer, 56)
@@ -132,10 +128,8 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda0(
             }
 
             2 -> {
-                val fragment = iFragment
-                val model = iLockscreenCustomizationViewModel
-                val composer = p0 as Composer
-                val changed = p1 as Int
+                val composer = composerArgument as Composer
+                val changed = changedArgument as Int
                 // Level 2 handles the skip case with an early return instead of an else branch;
                 // the effect on the group is the same.
                 if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -155,16 +149,16 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda0(
             }
 
             // Branch 3 and the else branch are identical: they pass updateChangedFlags(1), with
-            // bit 0 set, rather than flags derived from p1.
+            // bit 0 set, rather than flags derived from changedArgument.
             3 -> {
-                val composer = p0 as Composer
-                iFragment.LockscreenCustomizationRootContent(iLockscreenCustomizationViewModel, composer,
+                val composer = composerArgument as Composer
+                fragment.LockscreenCustomizationRootContent(model, composer,
                     updateChangedFlags(1))
             }
 
             else -> {
-                val composer = p0 as Composer
-                iFragment.LockscreenCustomizationRootContent(iLockscreenCustomizationViewModel, composer,
+                val composer = composerArgument as Composer
+                fragment.LockscreenCustomizationRootContent(model, composer,
                     updateChangedFlags(1))
             }
         }

@@ -1,7 +1,7 @@
 /*
- * Renders the full lockscreen scene for the carousel item held in iState, with the preview binder
- * stored in iMap under that item's id. iState.value is read during composition, so a new item
- * triggers recomposition. A null item renders nothing.
+ * Renders the full lockscreen scene for the carousel item held in carouselModelState, with the
+ * preview binder stored in bindings under that item's id. carouselModelState.value is read during
+ * composition, so a new item triggers recomposition. A null item renders nothing.
  */
 package com.android.wallpaper.picker.lockscreen.ui.fragment
 
@@ -19,15 +19,13 @@ import com.android.wallpaper.picker.lockscreen.ui.scene.LockscreenFullScene
 
 /** Content of the full lockscreen scene for the selected carousel item. */
 class LockscreenCustomizationFragmentExternalSyntheticLambda10 : Function3<Any?, Any?, Any?, Any?> {
-    lateinit var iMap: SnapshotStateMap<*, *>
-    lateinit var iState: MutableState<*>
+    lateinit var bindings: SnapshotStateMap<*, *>
+    lateinit var carouselModelState: MutableState<*>
 
-    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
-        val map = iMap
-        val state = iState
-        val scope = p0 as ContentScope
-        val composer = p1 as Composer
-        var changed = p2 as Int
+    override fun invoke(scopeArgument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
+        val scope = scopeArgument as ContentScope
+        val composer = composerArgument as Composer
+        var changed = changedArgument as Int
         // Bits 1-2 (mask 6) describe the scope. When they are 0 the caller gave no information, so
         // the composer compares the scope itself and records 4 if it changed or 2 if it did not.
         if ((changed and 6) == 0) {
@@ -41,7 +39,7 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda10 : Function3<Any?,
                 traceEventStart(-1032766150, changed, -1,
                     "com.android.wallpaper.picker.lockscreen.ui.fragment.LockscreenCustomizationFragment.LockscreenCustomizationRootContent.<anonymous>.<anonymous>.<anonymous> (LockscreenCustomizationFragment.kt:345)")
             }
-            val value = state.value as LockscreenCarouselModel?
+            val value = carouselModelState.value as LockscreenCarouselModel?
             if (value == null) {
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -49,7 +47,7 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda10 : Function3<Any?,
             } else {
                 // The map may hold no binder for this id, and then null reaches the scene. The
                 // scene's flags keep the scope bits (mask 0xe) and add 0x40.
-                val binder = map[value.id] as LockscreenPreviewBinderBind1?
+                val binder = bindings[value.id] as LockscreenPreviewBinderBind1?
                 LockscreenFullScene(scope, value, binder, composer, (changed and 0xe) or 0x40)
                 if (isTraceInProgress()) {
                     traceEventEnd()

@@ -1,7 +1,8 @@
 /*
- * Renders the lockscreen edit scene for the carousel item in iState2, together with the providers
- * list collected from the view model and a preview binder. The binder comes from iState3 when it
- * is set, otherwise from iMap under the item's id. Four callbacks passed to LockscreenEditScene
+ * Renders the lockscreen edit scene for the carousel item in pendingModelState, together with the
+ * providers list collected from the view model and a preview binder. The binder comes from
+ * editingBindingState when it is set, otherwise from bindings under the item's id. Four callbacks
+ * passed to LockscreenEditScene
  * are remembered across recompositions. Each is rebuilt only when a value it is keyed on changes,
  * so the scene receives the same function instances between changes. All twelve fields must be
  * assigned before invoke runs.
@@ -32,38 +33,26 @@ import kotlinx.coroutines.CoroutineScope
 /** Content of the lockscreen edit scene for the selected carousel item. */
 class LockscreenCustomizationFragmentExternalSyntheticLambda11 : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * Each field is copied into a local on every invoke. iState2 and iState3 are read here, while
-     * iState and iState4 are only captured by the remembered callbacks.
+     * pendingModelState and editingBindingState are read here, while currentModelState and
+     * targetState are only captured by the remembered callbacks.
      */
-    lateinit var iModel: LockscreenCustomizationViewModel
-    lateinit var iMap: SnapshotStateMap<*, *>
-    lateinit var iState: MutableState<*>
-    lateinit var iLockscreenCustomizationFragment: LockscreenCustomizationFragment
-    lateinit var iPoint: Point
-    lateinit var iState2: MutableState<*>
-    lateinit var iCoroutineScope: CoroutineScope
-    lateinit var iMutableSceneTransitionLayoutStateImpl: MutableSceneTransitionLayoutStateImpl
-    lateinit var iContext: Context
-    lateinit var iView: View
-    lateinit var iState3: MutableState<*>
-    lateinit var iState4: MutableState<*>
+    lateinit var model: LockscreenCustomizationViewModel
+    lateinit var bindings: SnapshotStateMap<*, *>
+    lateinit var currentModelState: MutableState<*>
+    lateinit var fragment: LockscreenCustomizationFragment
+    lateinit var point: Point
+    lateinit var pendingModelState: MutableState<*>
+    lateinit var coroutineScope: CoroutineScope
+    lateinit var layoutState: MutableSceneTransitionLayoutStateImpl
+    lateinit var context: Context
+    lateinit var view: View
+    lateinit var editingBindingState: MutableState<*>
+    lateinit var targetState: MutableState<*>
 
-    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
-        val model = iModel
-        val map = iMap
-        val state = iState
-        val fragment = iLockscreenCustomizationFragment
-        val point = iPoint
-        val state2 = iState2
-        val coroutineScope = iCoroutineScope
-        val layoutState = iMutableSceneTransitionLayoutStateImpl
-        val context = iContext
-        val view = iView
-        val state3 = iState3
-        val state4 = iState4
-        val scope = p0 as ContentScope
-        val composer = p1 as Composer
-        var changed = p2 as Int
+    override fun invoke(scopeArgument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
+        val scope = scopeArgument as ContentScope
+        val composer = composerArgument as Composer
+        var changed = changedArgument as Int
         // The scope flags are resolved as in the full scene: 0 in bits 1-2 is replaced by 4 or 2
         // from composer.changed(scope).
         if ((changed and 6) == 0) {
@@ -77,7 +66,7 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda11 : Function3<Any?,
             }
             // A null item shows no scene. The early return runs only while tracing, but without
             // tracing control reaches the same return Unit.
-            val value = state2.value as LockscreenCarouselModel?
+            val value = pendingModelState.value as LockscreenCarouselModel?
             if (value == null) {
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -87,19 +76,19 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda11 : Function3<Any?,
                 // collectAsStateWithLifecycle collects model.providers while the lifecycle is
                 // active, and reading value here recomposes this block when a new list arrives.
                 val providers = model.providers.collectAsStateWithLifecycle(composer).value as List<*>
-                // A binder in iState3 takes precedence. The map lookup by item id is the fallback
-                // and can also yield null.
-                var binder = state3.value as LockscreenPreviewBinderBind1?
+                // A binder in editingBindingState takes precedence. The bindings lookup by item
+                // id is the fallback and can also yield null.
+                var binder = editingBindingState.value as LockscreenPreviewBinderBind1?
                 if (binder == null) {
-                    binder = map[value.id] as LockscreenPreviewBinderBind1?
+                    binder = bindings[value.id] as LockscreenPreviewBinderBind1?
                 }
                 // Non-short-circuit or makes every changed call run, because each call uses a
                 // composer slot and skipping some would shift the slots read later. changed
                 // compares by equality and changedInstance by identity.
-                val firstChanged = composer.changed(state) or composer.changed(map) or
-                    composer.changedInstance(fragment) or composer.changedInstance(point) or
-                    composer.changed(state2) or composer.changedInstance(coroutineScope) or
-                    composer.changed(layoutState)
+                val firstChanged = composer.changed(currentModelState) or
+                    composer.changed(bindings) or composer.changedInstance(fragment) or
+                    composer.changedInstance(point) or composer.changed(pendingModelState) or
+                    composer.changedInstance(coroutineScope) or composer.changed(layoutState)
                 // The four rememberedValue calls are positional, so they must run in the same
                 // order on every composition.
                 var firstRemembered = composer.rememberedValue()
@@ -108,64 +97,66 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda11 : Function3<Any?,
                 if (firstChanged || firstRemembered === Composer.Empty) {
                     val lambda = LockscreenCustomizationFragmentExternalSyntheticLambda21(0)
                     firstRemembered = lambda
-                    lambda.`f$0` = coroutineScope
-                    lambda.`f$1` = state
-                    lambda.`f$2` = map
-                    lambda.`f$3` = fragment
-                    lambda.`f$4` = point
-                    lambda.`f$5` = state3
-                    lambda.`f$6` = state2
-                    lambda.`f$7` = layoutState
+                    lambda.scope = coroutineScope
+                    lambda.sourceState = currentModelState
+                    lambda.bindings = bindings
+                    lambda.fragment = fragment
+                    lambda.point = point
+                    lambda.targetState = editingBindingState
+                    lambda.payload = pendingModelState
+                    lambda.sceneState = layoutState
                     composer.updateRememberedValue(firstRemembered)
                 }
                 val function = firstRemembered as Function0<*>
                 // The second callback is keyed on the same values as the first, except fragment
                 // and point.
-                val secondChanged = composer.changed(state2) or composer.changed(state) or
-                    composer.changed(map) or composer.changedInstance(coroutineScope) or
+                val secondChanged = composer.changed(pendingModelState) or
+                    composer.changed(currentModelState) or
+                    composer.changed(bindings) or composer.changedInstance(coroutineScope) or
                     composer.changed(layoutState)
                 var secondRemembered = composer.rememberedValue()
                 if (secondChanged || secondRemembered === Composer.Empty) {
                     val lambda = LockscreenCustomizationFragmentExternalSyntheticLambda22()
                     secondRemembered = lambda
-                    lambda.`f$0` = map
-                    lambda.`f$1` = coroutineScope
-                    lambda.`f$2` = state2
-                    lambda.`f$3` = state3
-                    lambda.`f$4` = state
-                    lambda.`f$5` = layoutState
+                    lambda.bindings = bindings
+                    lambda.scope = coroutineScope
+                    lambda.pendingModelState = pendingModelState
+                    lambda.editingBindingState = editingBindingState
+                    lambda.currentModelState = currentModelState
+                    lambda.sceneState = layoutState
                     composer.updateRememberedValue(secondRemembered)
                 }
                 val function1 = secondRemembered as Function0<*>
                 // The third callback is a Function1, keyed on the item state, context, view,
                 // point, fragment and coroutine scope.
-                val thirdChanged = composer.changed(state2) or composer.changedInstance(context) or
+                val thirdChanged = composer.changed(pendingModelState) or
+                    composer.changedInstance(context) or
                     composer.changedInstance(view) or composer.changedInstance(point) or
                     composer.changedInstance(fragment) or composer.changedInstance(coroutineScope)
                 var thirdRemembered = composer.rememberedValue()
                 if (thirdChanged || thirdRemembered === Composer.Empty) {
                     thirdRemembered = LockscreenCustomizationFragmentLockscreenCustomizationRootContent51331(context, view,
-                        point, fragment, coroutineScope, state2, state3)
+                        point, fragment, coroutineScope, pendingModelState, editingBindingState)
                     composer.updateRememberedValue(thirdRemembered)
                 }
                 val function2 = thirdRemembered as Function1<*, *>
                 // changedInstance(value) keys this callback on the item object itself, so a
                 // different carousel item produces a new callback that captures it.
-                val fourthChanged = composer.changed(map) or composer.changedInstance(value) or
+                val fourthChanged = composer.changed(bindings) or composer.changedInstance(value) or
                     composer.changedInstance(fragment) or composer.changedInstance(point) or
                     composer.changedInstance(coroutineScope) or composer.changed(layoutState)
                 var fourthRemembered = composer.rememberedValue()
                 if (fourthChanged || fourthRemembered === Composer.Empty) {
                     val lambda = LockscreenCustomizationFragmentExternalSyntheticLambda21(1)
                     fourthRemembered = lambda
-                    lambda.`f$2` = map
-                    lambda.`f$6` = value
-                    lambda.`f$3` = fragment
-                    lambda.`f$4` = point
-                    lambda.`f$0` = coroutineScope
-                    lambda.`f$1` = state3
-                    lambda.`f$5` = state4
-                    lambda.`f$7` = layoutState
+                    lambda.bindings = bindings
+                    lambda.payload = value
+                    lambda.fragment = fragment
+                    lambda.point = point
+                    lambda.scope = coroutineScope
+                    lambda.sourceState = editingBindingState
+                    lambda.targetState = targetState
+                    lambda.sceneState = layoutState
                     composer.updateRememberedValue(fourthRemembered)
                 }
                 // The scene gets the scope's change bits (mask 0xe) plus 0x40, followed by the

@@ -38,7 +38,7 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda12 : Function3<Any?,
     lateinit var iState2: MutableState<*>
     lateinit var iState3: MutableState<*>
 
-    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
+    override fun invoke(scopeArgument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
         val map = iMap
         val coroutineScope = iCoroutineScope
         val layoutState = iMutableSceneTransitionLayoutStateImpl
@@ -47,9 +47,9 @@ class LockscreenCustomizationFragmentExternalSyntheticLambda12 : Function3<Any?,
         val point = iPoint
         val state2 = iState2
         val state3 = iState3
-        val scope = p0 as ContentScope
-        val composer = p1 as Composer
-        var changed = p2 as Int
+        val scope = scopeArgument as ContentScope
+        val composer = composerArgument as Composer
+        var changed = changedArgument as Int
         // For example, changed = 4 already carries the scope's state, so composer.changed(scope)
         // is not called.
         if ((changed and 6) == 0) {
