@@ -16,14 +16,13 @@ public abstract class VolleyLog {
     public static final boolean DEBUG;
 
     static {
-        // Level 2 is Log.VERBOSE; the check runs once, so later changes to the tag's level are not
-        // seen.
-        DEBUG = Log.isLoggable("Volley", 2);
+        // The check runs once, so later changes to the tag's level are not seen.
+        DEBUG = Log.isLoggable("Volley", Log.VERBOSE);
         CLASS_NAME = VolleyLog.class.getName();
     }
 
-    public static String buildMessage(String str, Object... args) {
-        String message = String.format(Locale.US, str, args);
+    public static String buildMessage(String format, Object... args) {
+        String message = String.format(Locale.US, format, args);
         StackTraceElement[] stackTrace = new Throwable().fillInStackTrace().getStackTrace();
         // Frame 0 is buildMessage itself. Starting at 2 and skipping frames of this class finds
         // the first outside caller, or "<unknown>" if none exists.

@@ -1,8 +1,8 @@
 /*
  * Captures the current thread's stack trace and, when a regex is configured, keeps only the frames
- * whose text matches it. The whole capture runs inside a trace section whenever trace tag 4096 is
- * enabled. The regex lives in a synchronized lazy holder, so the system property is read on first
- * use only, and later changes to it go unseen.
+ * whose text matches it. The whole capture runs inside a trace section whenever the app trace tag
+ * is enabled. The regex lives in a synchronized lazy holder, so the system property is read on
+ * first use only, and later changes to it go unseen.
  */
 package com.android.compose.tracing;
 
@@ -36,13 +36,13 @@ public abstract class RecompositionTracerKt {
 
     public static final StackTraceElement[] getStackTrace() {
         String traceName;
-        if (Trace.isTagEnabled(4096L)) traceName = "getStackTrace";
+        if (Trace.isTagEnabled(Trace.TRACE_TAG_APP)) traceName = "getStackTrace";
         else traceName = null;
         // The tag is checked once and kept in this flag, so traceEnd in the finally block runs
         // only when this call made the matching traceBegin, even if tracing is toggled during the
         // call.
         boolean isTraceEnabled = traceName != null;
-        if (isTraceEnabled) Trace.traceBegin(4096L, traceName);
+        if (isTraceEnabled) Trace.traceBegin(Trace.TRACE_TAG_APP, traceName);
         try {
             // When unfiltered, the array also includes the Thread.getStackTrace and getStackTrace
             // frames at its top.
@@ -62,12 +62,12 @@ public abstract class RecompositionTracerKt {
                 }
                 // If no frame matches, the result is a zero-length array, never null.
                 return (StackTraceElement[]) matching.toArray(
-                        new java.lang.StackTraceElement[0]);
+                        new StackTraceElement[0]);
             } else {
                 return stackTrace;
             }
         } finally {
-            if (isTraceEnabled) Trace.traceEnd(4096L);
+            if (isTraceEnabled) Trace.traceEnd(Trace.TRACE_TAG_APP);
         }
     }
 }

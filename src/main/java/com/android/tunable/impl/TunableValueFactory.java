@@ -33,17 +33,17 @@ public final class TunableValueFactory implements Function0 {
     @Override
     public final Object invoke() {
         TunableDefinitionImpl impl = this.definition;
-        GeneratedMessageLite$Builder builder = TunableValue.newBuilder();
+        GeneratedMessageLite$Builder valueBuilder = TunableValue.newBuilder();
         TunableVersion version = impl.version;
-        // copyOnWrite must come before each direct write to builder.instance, so the builder holds
-        // its own mutable copy.
-        builder.copyOnWrite();
-        ((TunableValue) builder.instance).setVersion(version);
-        GeneratedMessageLite$Builder builder2 = Any.newBuilder();
+        // copyOnWrite must come before each direct write to a builder's instance, so the builder
+        // holds its own mutable copy.
+        valueBuilder.copyOnWrite();
+        ((TunableValue) valueBuilder.instance).setVersion(version);
+        GeneratedMessageLite$Builder anyBuilder = Any.newBuilder();
         // For an id of "volume" the type URL becomes "tunables/volume".
-        String concat = "tunables/".concat(impl.id);
-        builder2.copyOnWrite();
-        ((Any) builder2.instance).setTypeUrl(concat);
+        String typeUrl = "tunables/".concat(impl.id);
+        anyBuilder.copyOnWrite();
+        ((Any) anyBuilder.instance).setTypeUrl(typeUrl);
         AbstractMessageLite defaultMessage = (AbstractMessageLite) impl.default_;
         ByteString$LiteralByteString data;
         // Serializes the default message into a ByteString for the Any payload.
@@ -89,19 +89,19 @@ public final class TunableValueFactory implements Function0 {
             throw new RuntimeException("Serializing " + defaultMessage.getClass().getName()
                     + " to a ByteString threw an IOException (should never happen).", e);
         }
-        builder2.copyOnWrite();
-        ((Any) builder2.instance).setValue(data);
+        anyBuilder.copyOnWrite();
+        ((Any) anyBuilder.instance).setValue(data);
         // buildPartial skips validation, so required-field initialization is checked explicitly
         // here.
-        GeneratedMessageLite anyMessage = builder2.buildPartial();
+        GeneratedMessageLite anyMessage = anyBuilder.buildPartial();
         if (!GeneratedMessageLite.isInitialized(anyMessage)) {
             throw new UninitializedMessageException();
         }
         Any any = (Any) anyMessage;
-        builder.copyOnWrite();
-        ((TunableValue) builder.instance).setData(any);
+        valueBuilder.copyOnWrite();
+        ((TunableValue) valueBuilder.instance).setData(any);
         // The outer message gets the same check after the Any is attached as its data.
-        GeneratedMessageLite valueMessage = builder.buildPartial();
+        GeneratedMessageLite valueMessage = valueBuilder.buildPartial();
         if (!GeneratedMessageLite.isInitialized(valueMessage)) {
             throw new UninitializedMessageException();
         }

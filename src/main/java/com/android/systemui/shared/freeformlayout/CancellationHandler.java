@@ -11,8 +11,7 @@ public final class CancellationHandler implements Function1 {
     public PreviewSessionRequest request;
 
     @Override
-    public final Object invoke(Object obj) {
-        PreviewSessionRequest request = this.request;
+    public final Object invoke(Object cause) {
         request.signal.cancel();
         request.tryClose();
         return Unit.INSTANCE;

@@ -38,8 +38,8 @@ public abstract class LockscreenFreeformElementKeys {
         FreeformElementKey upperRegion = FreeformElementKey.UpperRegion.INSTANCE;
         // Kept in a local because the upper region is mapped here and the lower region near the
         // end of the block.
-        LockscreenElementKeys$Region lockscreenElementKeys$Region = LockscreenElementKeys$Region.INSTANCE;
-        mapToLockscreenElement(upperRegion, lockscreenElementKeys$Region.getUpper());
+        LockscreenElementKeys$Region region = LockscreenElementKeys$Region.INSTANCE;
+        mapToLockscreenElement(upperRegion, region.getUpper());
         FreeformElementKey statusBar = FreeformElementKey.StatusBar.INSTANCE;
         // This direct put has the same effect as calling mapToLockscreenElement.
         lockscreenElementKeyMap.put(statusBar, LockscreenElementKeys.INSTANCE.getStatusBar());
@@ -56,7 +56,7 @@ public abstract class LockscreenFreeformElementKeys {
         mapToLockscreenElement(FreeformElementKey.LockIcon.INSTANCE, LockscreenElementKeys.INSTANCE.getLockIcon());
         mapToLockscreenElement(new FreeformElementKey("AmbientIndicationArea", null), LockscreenElementKeys.INSTANCE.getAmbientIndicationArea());
         // Each name appears only once in this block, so no put replaces an earlier one.
-        mapToLockscreenElement(FreeformElementKey.LowerRegion.INSTANCE, lockscreenElementKeys$Region.getLower());
+        mapToLockscreenElement(FreeformElementKey.LowerRegion.INSTANCE, region.getLower());
         mapToLockscreenElement(new FreeformElementKey("SettingsMenu", null), LockscreenElementKeys.INSTANCE.getSettingsMenu());
         mapToLockscreenElement(new FreeformElementKey("BatteryChargingButton", null), LockscreenElementKeys.INSTANCE.getBatteryChargingButton());
     }

@@ -37,9 +37,8 @@ public final class PreviewSessionCallback extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
-        // Codes 1 to 16777215 are the user transaction range, so their data must start with the
-        // callback's interface token.
-        if (code >= 1 && code <= 16777215) {
+        // Codes in the user transaction range must start with the callback's interface token.
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface("com.android.systemui.shared.freeformlayout.IFreeformLayoutPreviewCallback");
         }
         if (code == 1) {
@@ -62,13 +61,13 @@ public final class PreviewSessionCallback extends Binder implements IInterface {
             }
             // tryClose also unlinks the death recipient, so a later service death no longer
             // affects this request.
-            CancellableContinuation request = owner.tryClose();
-            if (request == null) {
+            CancellableContinuation continuation = owner.tryClose();
+            if (continuation == null) {
                 if (_result != null) {
                     _result.close();
                 }
             } else {
-                request.resume(_result, new SessionResultHandler());
+                continuation.resume(_result, new SessionResultHandler());
             }
             return true;
         }

@@ -5,15 +5,12 @@
 package com.android.systemui.shared.freeformlayout;
 
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 
 public final class SessionResultHandler implements Function3 {
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Throwable th = (Throwable) obj;
-        FreeformLayoutPreviewSession session = (FreeformLayoutPreviewSession) obj2;
-        CoroutineContext coroutineContext = (CoroutineContext) obj3;
+    public final Object invoke(Object cause, Object value, Object context) {
+        FreeformLayoutPreviewSession session = (FreeformLayoutPreviewSession) value;
         if (session != null) {
             session.close();
         }

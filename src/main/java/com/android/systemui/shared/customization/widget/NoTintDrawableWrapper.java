@@ -33,14 +33,14 @@ public final class NoTintDrawableWrapper extends DrawableWrapper {
     public final void setColorFilter(ColorFilter colorFilter) {}
 
     @Override
-    public final void setColorFilter(int i, PorterDuff.Mode mode) {}
+    public final void setColorFilter(int color, PorterDuff.Mode mode) {}
 
     /**
      * Each tint overload is overridden on its own, so none of them reaches the wrapped drawable
      * through the base class.
      */
     @Override
-    public final void setTint(int i) {}
+    public final void setTint(int tintColor) {}
 
     @Override
     public final void setTintBlendMode(BlendMode blendMode) {}

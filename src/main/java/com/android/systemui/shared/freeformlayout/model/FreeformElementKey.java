@@ -377,13 +377,13 @@ public interface FreeformElementKey extends Parcelable {
                 switch (classId) {
                     case 0:
                         int appWidgetId = parcel.readInt();
-                        FreeformElementKey.Widget obj = new FreeformElementKey.Widget();
-                        obj.appWidgetId = appWidgetId;
+                        FreeformElementKey.Widget widget = new FreeformElementKey.Widget();
+                        widget.appWidgetId = appWidgetId;
                         if (appWidgetId >= 0) {
                             // Orders the appWidgetId store before any later store that publishes the
                             // returned object.
                             VarHandle.storeStoreFence();
-                            return obj;
+                            return widget;
                         }
                         // Rejects negative ids
                         // For example, a parcel holding -1 throws with the message ending "was -1".

@@ -110,9 +110,9 @@ public interface FreeformLayoutNode extends Parcelable {
             public final String id;
             public final FreeformLayoutRule layoutRule;
 
-            public Container(String str, FreeformLayoutRule freeformLayoutRule) {
-                this.id = str;
-                this.layoutRule = freeformLayoutRule;
+            public Container(String id, FreeformLayoutRule layoutRule) {
+                this.id = id;
+                this.layoutRule = layoutRule;
             }
 
             @Override
@@ -127,13 +127,13 @@ public interface FreeformLayoutNode extends Parcelable {
                 if (this == obj) {
                     return true;
                 }
-                if (!(obj instanceof FreeformLayoutNode.Container freeformLayoutNode$Container)) {
+                if (!(obj instanceof FreeformLayoutNode.Container that)) {
 
                     return false;
                 }
                 // Both fields are dereferenced, so a null id throws NullPointerException here and in
                 // hashCode.
-                return id.equals(freeformLayoutNode$Container.id) && layoutRule.equals(freeformLayoutNode$Container.layoutRule);
+                return id.equals(that.id) && layoutRule.equals(that.layoutRule);
             }
 
             @Override
@@ -151,12 +151,12 @@ public interface FreeformLayoutNode extends Parcelable {
             }
 
             @Override
-            public final void writeToParcel(Parcel parcel, int i) {
+            public final void writeToParcel(Parcel parcel, int flags) {
 
                 parcel.writeString(id);
                 // The rule is written together with its class name, which createFromParcel reads back
                 // after the id using this class's loader.
-                parcel.writeParcelable(layoutRule, i);
+                parcel.writeParcelable(layoutRule, flags);
             }
         }
 }

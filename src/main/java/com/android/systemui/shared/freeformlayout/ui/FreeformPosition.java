@@ -57,7 +57,7 @@ public final class FreeformPosition implements Parcelable {
     }
 
     @Override
-    public final boolean equals(java.lang.Object other) {
+    public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
@@ -65,17 +65,17 @@ public final class FreeformPosition implements Parcelable {
         // positions that differ only by an offset of 0.0f against -0.0f are unequal.
         if (!(other instanceof FreeformPosition)
                 || this.anchor != ((FreeformPosition) other).anchor ||
-                (java.lang.Float.compare(
+                (Float.compare(
                         this.anchorOffsetX,
                         ((FreeformPosition) other).anchorOffsetX) != 0) ||
-                (java.lang.Float.compare(
+                (Float.compare(
                         this.anchorOffsetY,
                         ((FreeformPosition) other).anchorOffsetY) != 0)
                 || this.pivot != ((FreeformPosition) other).pivot ||
-                (java.lang.Float.compare(
+                (Float.compare(
                         this.pivotOffsetX,
                         ((FreeformPosition) other).pivotOffsetX) != 0) ||
-                (java.lang.Float.compare(
+                (Float.compare(
                         this.pivotOffsetY,
                         ((FreeformPosition) other).pivotOffsetY) != 0)) {
             return false;
@@ -88,10 +88,11 @@ public final class FreeformPosition implements Parcelable {
     public final int hashCode() {
         // Built from the same six fields that equals checks, in field order, with 31 passed as the
         // factor at each step; pivotOffsetY is added last through Float.hashCode.
-        int m = ((this.anchor.hashCode() * 31 + java.lang.Float.hashCode(this.anchorOffsetX)) * 31
-                + java.lang.Float.hashCode(this.anchorOffsetY)) * 31;
-        int m1 = ((this.pivot.hashCode() + m) * 31 + java.lang.Float.hashCode(this.pivotOffsetX)) * 31;
-        return java.lang.Float.hashCode(this.pivotOffsetY) + m1;
+        int anchorHash = ((this.anchor.hashCode() * 31 + Float.hashCode(this.anchorOffsetX)) * 31
+                + Float.hashCode(this.anchorOffsetY)) * 31;
+        int pivotHash = ((this.pivot.hashCode() + anchorHash) * 31
+                + Float.hashCode(this.pivotOffsetX)) * 31;
+        return Float.hashCode(this.pivotOffsetY) + pivotHash;
     }
 
     @Override

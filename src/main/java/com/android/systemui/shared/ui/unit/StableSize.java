@@ -22,10 +22,10 @@ public final class StableSize implements Parcelable {
         // Float.compare(x, 0f) < 0 also catches -0.0f. For example, StableSize(-0f, 4f) throws,
         // while StableSize(0f, 4f) is accepted.
         if (!(Math.abs(widthDp) <= Float.MAX_VALUE) ||
-            java.lang.Float.compare(widthDp, 0f) < 0 ||
+            Float.compare(widthDp, 0f) < 0 ||
             !(Math.abs(heightDp) <= Float.MAX_VALUE) ||
-            java.lang.Float.compare(heightDp, 0f) < 0) {
-            throw new java.lang.IllegalArgumentException(
+            Float.compare(heightDp, 0f) < 0) {
+            throw new IllegalArgumentException(
                 "StableSize dimensions must be non-negative and finite, was "
                 + widthDp + "x" + heightDp);
         }
@@ -43,15 +43,15 @@ public final class StableSize implements Parcelable {
     }
 
     @Override
-    public final boolean equals(java.lang.Object other) {
+    public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
         if (!(other instanceof StableSize)
-                || !(java.lang.Float.compare(
+                || !(Float.compare(
                         this.widthDp,
                         ((StableSize) other).widthDp) == 0)
-                || !(java.lang.Float.compare(
+                || !(Float.compare(
                         this.heightDp,
                         ((StableSize) other).heightDp) == 0)) {
             return false;
@@ -64,8 +64,8 @@ public final class StableSize implements Parcelable {
     public final int hashCode() {
         // For example, (1, 2) hashes to Float.hashCode(1f) * 31 + Float.hashCode(2f), so swapping
         // width and height usually gives a different hash.
-        return java.lang.Float.hashCode(this.widthDp) * 31 +
-                java.lang.Float.hashCode(this.heightDp);
+        return Float.hashCode(this.widthDp) * 31 +
+                Float.hashCode(this.heightDp);
     }
 
     @Override

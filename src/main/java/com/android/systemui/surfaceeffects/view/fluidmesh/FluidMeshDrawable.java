@@ -57,8 +57,8 @@ public final class FluidMeshDrawable extends Drawable implements Animatable {
     }
 
     @Override
-    public void setAlpha(int i) {
-        this.paint.setAlpha(i);
+    public void setAlpha(int alpha) {
+        this.paint.setAlpha(alpha);
         invalidateSelf();
     }
 

@@ -5,6 +5,7 @@
  */
 package com.android.systemui.shared.customization.data.content;
 
+import android.content.Context;
 import android.content.pm.ProviderInfo;
 
 import kotlin.jvm.functions.Function0;
@@ -15,7 +16,7 @@ public final class PackageNameResolver implements Function0 {
     // Falls back to the SystemUI package when the customization provider cannot be resolved.
     @Override
     public final Object invoke() {
-        android.content.Context context = this.resolver.context;
+        Context context = this.resolver.context;
         ProviderInfo info =
                 context.getPackageManager()
                         .resolveContentProvider("com.android.systemui.customization", 0);

@@ -29,10 +29,8 @@ public final class SystemUiPackageNameFunction implements Function0 {
                                 /* flags= */ 0);
         // resolveContentProvider returns null when no provider has this authority, which makes the
         // map step empty and selects the fallback name.
-        String systemUiPackageName =
-                Optional.ofNullable(providerInfo)
-                        .map(pi -> pi.packageName)
-                        .orElse("com.android.systemui");
-        return systemUiPackageName;
+        return Optional.ofNullable(providerInfo)
+                .map(pi -> pi.packageName)
+                .orElse("com.android.systemui");
     }
 }

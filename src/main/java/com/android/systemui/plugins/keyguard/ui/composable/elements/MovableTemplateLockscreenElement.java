@@ -10,7 +10,7 @@ import com.android.compose.animation.scene.Key;
 
 public interface MovableTemplateLockscreenElement extends BaseLockscreenElement {
     public MovableElementTemplate getTemplate();
-    public void LockscreenElement(LockscreenScope expLockscreenScope, Object object, Composer expComposer, int integer);
+    public void LockscreenElement(LockscreenScope scope, Object argument, Composer composer, int changed);
     @Override
     default Key getKey(){
         return getTemplate().getRegistrationKey$SystemUIPluginLib__android_common();

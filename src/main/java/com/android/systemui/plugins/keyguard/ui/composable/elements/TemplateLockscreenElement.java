@@ -10,7 +10,7 @@ import com.android.compose.animation.scene.Key;
 
 public interface TemplateLockscreenElement extends BaseLockscreenElement {
     public ElementTemplate getTemplate();
-    public void LockscreenElement(LockscreenScope expLockscreenScope, Object obj, Composer expComposer, int i);
+    public void LockscreenElement(LockscreenScope scope, Object argument, Composer composer, int changed);
 
     @Override
     default Key getKey(){
